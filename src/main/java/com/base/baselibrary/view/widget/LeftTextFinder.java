@@ -1,0 +1,25 @@
+package com.base.baselibrary.view.widget;
+
+import android.widget.TextView;
+
+import com.base.baselibrary.R;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the left text view by id on first access. It is null if called before inflation.
+ */
+final class LeftTextFinder extends Lambda implements Function0<TextView>  {
+    LeftTextFinder(TitleLayout layout) {
+        super(0);
+        this.owner = layout;
+    }
+
+    @Override
+    public final TextView invoke() {
+        return (TextView) this.owner.findViewById(R.id.left_text);
+    }
+
+    final TitleLayout owner;
+}

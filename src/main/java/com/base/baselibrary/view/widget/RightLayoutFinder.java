@@ -1,0 +1,26 @@
+package com.base.baselibrary.view.widget;
+
+import android.widget.RelativeLayout;
+
+import com.base.baselibrary.R;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the right click area layout by id on first access. It is null if called before
+ * inflation.
+ */
+final class RightLayoutFinder extends Lambda implements Function0<RelativeLayout> {
+    RightLayoutFinder(TitleLayout layout) {
+        super(0);
+        this.owner = layout;
+    }
+
+    @Override
+    public final RelativeLayout invoke() {
+        return (RelativeLayout) this.owner.findViewById(R.id.right_layout);
+    }
+
+    final TitleLayout owner;
+}

@@ -1,0 +1,27 @@
+package com.base.baselibrary.view.widget;
+
+import android.widget.TextView;
+
+import com.base.baselibrary.R;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the right text view by id on first access. It is null if called before inflation.
+ */
+final class RightTextFinder extends Lambda implements Function0<TextView> {
+
+    RightTextFinder(TitleLayout layout) {
+        super(0);
+        this.owner = layout;
+    }
+
+    @Override
+    public final TextView invoke() {
+        return (TextView) this.owner.findViewById(R.id.right_text);
+    }
+
+    final TitleLayout owner;
+
+}

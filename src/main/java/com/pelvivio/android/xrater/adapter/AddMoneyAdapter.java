@@ -1,0 +1,71 @@
+package com.pelvivio.android.xrater.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.base.baselibrary.util.StringUtils;
+import com.chad.library.a.a.b_2;
+import com.chad.library.a.a.c_2;
+import com.pelvivio.android.xrater.R;
+import com.pelvivio.android.xrater.common.PreferenceHelper;
+import com.pelvivio.android.xrater.utils.ImageLoader;
+
+import java.util.List;
+
+public final class AddMoneyAdapter extends b_2<CurrencyItem, c_2> {
+
+    public AddMoneyAdapter(List<CurrencyItem> list) {
+        super(R.layout.currency_item_countries, list);
+    }
+
+    @Override
+    protected void a(c_2 helper, CurrencyItem item) {
+        // A null item skips binding, so the recycled row keeps whatever it showed for its previous
+        // item.
+        if (item != null) {
+            ImageView ivLogo = (ImageView) helper.c(R.id.ivLogo);
+            TextView title = (TextView) helper.c(R.id.currencyIso);
+            TextView subTitle = (TextView) helper.c(R.id.nationalName);
+            ImageView selectImg = (ImageView) helper.c(R.id.ivSelect);
+            ImageLoader.Companion companion = ImageLoader.Companion;
+            Context context = this.y;
+            String nationalFlagIcon = item.getData().getNationalFlagIcon();
+            companion.loadImageFromNet(context, nationalFlagIcon, ivLogo);
+            title.setText(item.getData().getCode());
+            subTitle.setText(item.getData().getName());
+            // 当前币种是否被选中
+            Boolean isSelectCurrency = item.getData().getIsSelect();
+            // getIsSelect() must not return null, because unboxing a null Boolean here throws
+            // NullPointerException.
+            if (isSelectCurrency) {
+                selectImg.setVisibility(View.VISIBLE);
+
+                // 是否为基准币种且开启了GPS
+                if (StringUtils.isEqual(
+                        item.getData().getCode(),
+                        PreferenceHelper.Companion.getDefaultBaseCurrency())
+                        && PreferenceHelper.Companion.getCheckBoxGps()) {
+                    // A selected row that is also the default base currency with GPS on gets the
+                    // add mark. Any other selected row gets the position mark.
+                    selectImg.setImageResource(R.mipmap.icon_checked_add);
+                } else {
+                    selectImg.setImageResource(R.mipmap.icon_checked_position);
+                }
+            } else if (StringUtils.isEqual(
+                            item.getData().getCode(),
+                    PreferenceHelper.Companion.getDefaultBaseCurrency()) && PreferenceHelper.Companion.getCheckBoxGps()) {
+                // An unselected row still shows a mark when it is the default base currency and
+                // GPS is on.
+                selectImg.setVisibility(View.VISIBLE);
+                selectImg.setImageResource(R.mipmap.icon_checked_currency);
+            } else {
+                // Set to GONE because a recycled row may still show a mark from an earlier item.
+                selectImg.setVisibility(View.GONE);
+            }
+
+            helper.a(R.id.UpMarketDiv);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.pelvivio.android.xrater.adapter;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.base.baselibrary.util.StringUtils;
+import com.chad.library.a.a.b_2;
+import com.chad.library.a.a.c_2;
+import com.pelvivio.android.xrater.R;
+import com.pelvivio.android.xrater.bean.CollectionCurrencyModel;
+import com.pelvivio.android.xrater.common.PreferenceHelper;
+import com.pelvivio.android.xrater.utils.ColorUtils;
+
+import java.util.List;
+
+/**
+ * Compact quote rows for collected pairs: code pair, real-time price, and change colored by
+ * direction.
+ */
+public final class CollectionQuotesAdapter extends b_2<CollectionCurrencyModel, c_2> {
+
+
+    public CollectionQuotesAdapter(List<? extends CollectionCurrencyModel> datas) {
+        super(R.layout.item_collection_quotes, (List) datas);
+    }
+
+    @Override
+    protected void a(c_2 helper, CollectionCurrencyModel item) {
+        if (item != null) {
+            TextView title = (TextView) helper.c(R.id.tv_name);
+            TextView price = (TextView) helper.c(R.id.tv_price);
+            TextView change = (TextView) helper.c(R.id.tv_change);
+
+
+            // For example "USD/EUR", with no leading "1", unlike the subtitles in the other
+            // adapters.
+            String titleStr = item.getBaseCurrencyCode() + "/" + item.getCode();
+            title.setText((CharSequence) titleStr);
+            // Decimals are capped at 6; a null price sets null text, and an unparsable one throws
+            // NumberFormatException.
+            if(PreferenceHelper.Companion.getDecimal() > 6){
+                String realTimePrice = item.getRealTimePrice();
+                price.setText((CharSequence) (realTimePrice != null ? StringUtils.formatPrice(Double.parseDouble(realTimePrice), 6, true) : null));
+            }else{
+                String realTimePrice = item.getRealTimePrice();
+                price.setText((CharSequence) (realTimePrice != null ? StringUtils.formatPrice(Double.parseDouble(realTimePrice), PreferenceHelper.Companion.getDecimal(), true) : null));
+            }
+
+            String changeStr = item.getDirection() + item.getUpDown();
+            change.setText((CharSequence) changeStr);
+            ColorUtils.Companion  colorUtils = ColorUtils.Companion;
+            Context context = this.y;
+            // A null direction throws NullPointerException after the change text is set, so
+            // helper.a(R.id.iv_swipe_delete) below is not reached.
+            String direction = item.getDirection();
+            if (direction == null) {
+                throw new NullPointerException();
+            }
+            change.setTextColor(colorUtils.getChangeColor(context, direction));
+            helper.a(R.id.iv_swipe_delete);
+        }
+    }
+
+}

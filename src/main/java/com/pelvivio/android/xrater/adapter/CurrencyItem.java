@@ -1,0 +1,117 @@
+package com.pelvivio.android.xrater.adapter;
+
+import com.pelvivio.android.xrater.bean.CurrencyModel;
+
+import java.util.Objects;
+
+public final class CurrencyItem {
+    private CurrencyModel data;
+    private String groupName;
+    private boolean isFirstViewInGroup;
+    private boolean isLastViewInGroup;
+    private String searchStr;
+
+    public final CurrencyModel getData() {
+        return this.data;
+    }
+
+    public final String getGroupName() {
+        return this.groupName;
+    }
+
+    public final String getSearchStr() {
+        return this.searchStr;
+    }
+
+    public final boolean isFirstViewInGroup() {
+        return this.isFirstViewInGroup;
+    }
+
+    public final boolean isLastViewInGroup() {
+        return this.isLastViewInGroup;
+    }
+
+    public CurrencyItem(CurrencyModel data, String groupName, boolean isFirstViewInGroup, boolean isLastViewInGroup, String searchStr) {
+        this.data = data;
+        this.groupName = groupName;
+        this.isFirstViewInGroup = isFirstViewInGroup;
+        this.isLastViewInGroup = isLastViewInGroup;
+    this.searchStr = searchStr;
+  }
+
+  /**
+   * Bits in i replace arguments with defaults: 2 sets groupName to "", 4 sets isFirstViewInGroup
+   * to false, 8 sets isLastViewInGroup to false, and 16 sets searchStr to "". data is always used
+   * as passed. For example, i = 6 resets only groupName and isFirstViewInGroup.
+   */
+  public CurrencyItem(CurrencyModel data, String groupName, boolean isFirstViewInGroup, boolean isLastViewInGroup, String searchStr, int i, e.q.d.g marker) {
+    this(data, (i & 2) != 0 ? "" : groupName, (i & 4) != 0 ? false : isFirstViewInGroup,
+            (i & 8) != 0 ? false : isLastViewInGroup, (i & 16) != 0 ? "" : searchStr);
+  }
+
+    /**
+     * Every setter changes equals and hashCode. Do not mutate an item while it is in a hash-based
+     * set or used as a map key.
+     */
+    public final void setGroupName(String str) {
+        this.groupName = str;
+    }
+
+    public final void setLastViewInGroup(boolean z) {
+        this.isLastViewInGroup = z;
+    }
+
+    public final void setFirstViewInGroup(boolean z) {
+        this.isFirstViewInGroup = z;
+    }
+
+    public final void setSearchStr(String str) {
+        this.searchStr = str;
+    }
+
+    /**
+     * Equality covers all five fields. Keep it in step with hashCode so equal items hash alike.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof CurrencyItem) {
+                CurrencyItem currencyItem = (CurrencyItem) obj;
+                if (Objects.equals(this.data, currencyItem.data) && Objects.equals(this.groupName, currencyItem.groupName)) {
+                    if (this.isFirstViewInGroup == currencyItem.isFirstViewInGroup) {
+                        if ((this.isLastViewInGroup == currencyItem.isLastViewInGroup) && Objects.equals(this.searchStr, currencyItem.searchStr)) {
+                            return true;
+                        }
+                    }
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Folds the same five fields, in the same order, with multiplier 31. A null data or string
+        // adds 0, and each boolean adds 1 or 0.
+        CurrencyModel currencyModel = this.data;
+        int i = 0;
+        int hashCode = (currencyModel != null ? currencyModel.hashCode() : 0) * 31;
+        String str = this.groupName;
+        hashCode = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
+        boolean flag = this.isFirstViewInGroup;
+        hashCode = (hashCode + (flag ? 1 : 0)) * 31;
+        flag = this.isLastViewInGroup;
+        hashCode = (hashCode + (flag ? 1 : 0)) * 31;
+        str = this.searchStr;
+        if (str != null) {
+            i = str.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    @Override
+    public String toString() {
+        return "AddMoneySection(data=" + this.data + ", groupName=" + this.groupName + ", isFirstViewInGroup=" + this.isFirstViewInGroup + ", isLastViewInGroup=" + this.isLastViewInGroup + ", searchStr=" + this.searchStr + ")";
+    }
+}

@@ -1,0 +1,120 @@
+package com.pelvivio.android.xrater.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.base.baselibrary.util.StringUtils;
+import com.chad.library.a.a.a;
+import com.chad.library.a.a.c_2;
+import com.pelvivio.android.xrater.R;
+import com.pelvivio.android.xrater.bean.CurrencyModel;
+import com.pelvivio.android.xrater.common.PreferenceHelper;
+import com.pelvivio.android.xrater.utils.ImageLoader;
+import com.pelvivio.android.xrater.widget.ConverterAutoAdjustTextView;
+
+import java.util.List;
+
+import skin.support.c.a.d_2;
+
+/**
+ * Converter list rows: flag, code, name and the showPrice amount, with the selected code and the
+ * GPS default currency marked.
+ */
+public final class CurrencyListAdapter extends a<CurrencyModel, c_2>{
+
+    private String selectedCode = "";
+
+    private boolean highlighted = true;
+
+    public final void setHighlighted(boolean highlighted) {
+        this.highlighted = highlighted;
+    }
+
+    public final boolean isHighlighted() {
+        return this.highlighted ;
+    }
+
+    public CurrencyListAdapter(List<? extends CurrencyModel> datas) {
+        super(R.layout.item_currency, (List) datas);
+    }
+
+    public final void setSelectedCode(String code) {
+        this.selectedCode = code;
+    }
+
+    @Override
+    protected void a(c_2 helper, CurrencyModel item) {
+        ImageView logo             = (ImageView)helper.c(R.id.img_logo);
+        TextView title          = (TextView)helper.c(R.id.tv_coin_name);
+        TextView subTitle       = (TextView)helper.c(R.id.tv_simple_name);
+        TextView money          = (ConverterAutoAdjustTextView)helper.c(R.id.money);
+        ImageView detele           = (ImageView)helper.c(R.id.img_detela);
+        ImageView address          = (ImageView)helper.c(R.id.img_address);
+        RelativeLayout bg_layout   = (RelativeLayout)helper.c(R.id.main_layout);
+        helper.a(R.id.main_layout);
+        helper.a(R.id.move_top);
+        helper.a(R.id.img_detela);
+
+        // Because of String.valueOf, a null item or price is tested as the text "null".
+        Boolean isend  =  StringUtils.endIsDecimal(String.valueOf(item != null ? item.getShowPrice() : null));
+
+
+        // Only this branch appends "." after formatting and uses the decimal preference uncapped.
+        // Any showPrice that Double.parseDouble rejects throws NumberFormatException.
+        if (isend) {
+            // keep the trailing decimal point while the amount is being typed
+            money.setText(item != null && item.getShowPrice() != null ? StringUtils.formatPrice(Double.parseDouble(item.getShowPrice()), PreferenceHelper.Companion.getDecimal(), true) + "." : null);
+
+
+        } else if (PreferenceHelper.Companion.getDecimal() > 6) {
+            // Decimal places are capped at 6: a setting of 8 shows 6 places, a setting of 4 shows
+            // 4.
+            money.setText(item != null && item.getShowPrice() != null ? StringUtils.formatPrice(Double.parseDouble(item.getShowPrice()), 6, true) : null);
+        } else {
+            money.setText(item != null && item.getShowPrice() != null ? StringUtils.formatPrice(Double.parseDouble(item.getShowPrice()), PreferenceHelper.Companion.getDecimal(), true) : null);
+        }
+
+        if (item != null) {
+            String icon = item.getNationalFlagIcon();
+            // Without an icon the logo view is left as it was.
+            if ( icon != null) {
+                ImageLoader.Companion  loader = ImageLoader.Companion;
+                Context  context = this.y;
+                loader.loadImageFromNet(context, icon, logo);
+            }
+        }
+
+        title.setText(item != null ? item.getCode() : null);
+        subTitle.setText(item != null ? item.getName() : null);
+        // Green amount when highlighted, which is the default; light white otherwise.
+        if (this.highlighted ) {
+            money.setTextColor(d_2.c(this.y, R.color.text_green));
+        } else {
+            money.setTextColor(d_2.c(this.y, R.color.text_white_light));
+        }
+
+        // With the GPS check box on, the default base currency shows the address icon in place of
+        // delete, so that row offers no delete icon.
+        if (!StringUtils.isEqual(item != null ? item.getCode() : null, PreferenceHelper.Companion.getDefaultBaseCurrency()) || !PreferenceHelper.Companion.getCheckBoxGps()) {
+            address.setVisibility(View.GONE);
+            detele.setVisibility(View.VISIBLE);
+        } else {
+            address.setVisibility(View.VISIBLE);
+            detele.setVisibility(View.GONE);
+        }
+
+        // Both branches set a background so a view bound again does not keep the selected color.
+        if (StringUtils.isEqual( this.selectedCode, item !=null ? item.getCode() : null)) {
+            if (bg_layout != null) {
+                bg_layout.setBackgroundColor(d_2.c(this.y, R.color.c_1a1a1a));
+            }
+        } else if (bg_layout != null) {
+            bg_layout.setBackgroundColor(d_2.c(this.y, R.color.c_1c1c1c));
+        }
+
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.pelvivio.android.xrater.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.base.baselibrary.util.StringUtils;
+import com.bumptech.glide.Glide;
+import com.chad.library.a.a.a;
+import com.chad.library.a.a.c_2;
+import com.pelvivio.android.xrater.R;
+import com.pelvivio.android.xrater.bean.CurrencyModel;
+import com.pelvivio.android.xrater.common.PreferenceHelper;
+import com.pelvivio.android.xrater.utils.ColorUtils;
+import com.pelvivio.android.xrater.utils.ImageLoader;
+
+import java.util.List;
+
+/**
+ * 币种实时报价列表
+ */
+
+public final class CurrencyQuotesAdapter extends a<CurrencyModel, c_2> {
+
+    public CurrencyQuotesAdapter(List<? extends CurrencyModel> datas) {
+        super(R.layout.item_currency_quotes, (List) datas);
+    }
+
+    @Override
+    protected void a(c_2 helper, CurrencyModel item) {
+        ImageView logo     = (ImageView)helper.c(R.id.country_icon);
+        TextView title  = (TextView)helper.c(R.id.title);
+        TextView subTitle  = (TextView)helper.c(R.id.sub_title);
+        TextView price  = (TextView)helper.c(R.id.quotes_price);
+        TextView change = (TextView)helper.c(R.id.quotes_change);
+        helper.a(R.id.ll_main);
+
+        // Glide.with needs a non-null Context; without one the flag is not loaded.
+        if (this.y != null) {
+            Glide.with(this.y).load(item != null ? item.getNationalFlagIcon() : null).a(ImageLoader.Companion.createRequestOptions()).into(logo);
+        }
+        title.setText(item != null ? item.getName() : null);
+        // A null item shows "1null/null"; otherwise it reads like "1USD/EUR".
+        subTitle.setText("1" + (item != null ? item.getBaseCurrencyCode() : null) + "/" + (item != null ? item.getCode() : null));
+
+        // Price decimals are capped at 6, so a setting of 8 shows 6 places.
+        if (PreferenceHelper.Companion.getDecimal() > 6) {
+            price.setText(item != null && item.getRealTimePrice() != null ? StringUtils.formatPrice(Double.parseDouble(item.getRealTimePrice()), 6, true) : null);
+        } else {
+            price.setText(item != null && item.getRealTimePrice() != null ? StringUtils.formatPrice(Double.parseDouble(item.getRealTimePrice()), PreferenceHelper.Companion.getDecimal(), true) : null);
+        }
+
+        // Direction and change are joined with no separator.
+        change.setText((item != null ? item.getDirection() : null) + (item != null ? item.getUpDown() : null));
+        ColorUtils.Companion colorUtils = ColorUtils.Companion;
+        Context context = this.y;
+        // A null item or direction throws NullPointerException, after the change text has been
+        // set.
+        String direction = item != null ? item.getDirection() : null;
+        if (direction == null) {
+            throw new NullPointerException();
+        }
+        change.setTextColor(colorUtils.getChangeColor(context, direction));
+    }
+
+}

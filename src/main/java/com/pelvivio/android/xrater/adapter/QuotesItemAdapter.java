@@ -1,0 +1,59 @@
+package com.pelvivio.android.xrater.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.widget.TextView;
+
+import com.base.baselibrary.util.StringUtils;
+import com.chad.library.a.a.b_2;
+import com.chad.library.a.a.c_2;
+import com.pelvivio.android.xrater.R;
+import com.pelvivio.android.xrater.common.PreferenceHelper;
+import com.pelvivio.android.xrater.utils.ColorUtils;
+
+import java.util.List;
+
+/**
+ * Quote rows for CurrencyItem wrappers; every field is read through getData().
+ */
+public final class QuotesItemAdapter extends b_2<CurrencyItem, c_2> {
+    public QuotesItemAdapter(List<CurrencyItem> datas) {
+        super(R.layout.item_quotes_item, (List) datas);
+    }
+
+    @Override
+    @SuppressLint({"SetTextI18n"})
+    protected void a(c_2 helper, CurrencyItem item) {
+        if (item != null) {
+            final TextView     title      = (TextView)helper.c(R.id.tv_quotes_name);
+            final TextView     subTitle   =(TextView)helper.c(R.id.tv_code);
+            final TextView     price      = (TextView)helper.c(R.id.tv_quotes_price);
+            final TextView     change     = (TextView)helper.c(R.id.tv_quotes_change);
+            helper.a(R.id.ll_quotes_item);
+
+            // Title joins base name and name with "/"; the subtitle reads like "1USD/EUR".
+            title.setText(item.getData().getBaseCurrencyName() + "/" + item.getData().getName());
+            subTitle.setText("1" + item.getData().getBaseCurrencyCode() + "/" + item.getData().getCode());
+
+            // A decimal setting above 6 is shown with 6 places; for example, 8 gives 6 and 3 stays
+            // 3.
+            if (PreferenceHelper.Companion.getDecimal() > 6) {
+                String realTimePrice = item.getData().getRealTimePrice();
+                price.setText((CharSequence) (realTimePrice != null ? StringUtils.formatPrice(Double.parseDouble(realTimePrice), 6, true) : null));
+            } else {
+                String realTimePrice = item.getData().getRealTimePrice();
+                price.setText((CharSequence) (realTimePrice != null ? StringUtils.formatPrice(Double.parseDouble(realTimePrice), PreferenceHelper.Companion.getDecimal(), true) : null));
+            }
+
+            // The color comes from the same direction string that prefixes the change text.
+            change.setText((CharSequence) (item.getData().getDirection() + item.getData().getUpDown()));
+            ColorUtils.Companion colorUtils = ColorUtils.Companion;
+            Context context = this.y;
+            String direction = item.getData().getDirection();
+            change.setTextColor(colorUtils.getChangeColor(context, direction));
+
+        }
+    }
+
+
+}

@@ -1,0 +1,54 @@
+package com.pelvivio.android.xrater.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.base.baselibrary.util.StringUtils;
+import com.chad.library.a.a.a;
+import com.chad.library.a.a.c_2;
+import com.pelvivio.android.xrater.R;
+
+import java.util.List;
+
+/**
+ * Single-choice list of strings; the check mark follows selectedItem by value, not by position.
+ */
+public final class StringSelectAdapter extends a<String, c_2> {
+
+    private String selectedItem = "";
+
+    public StringSelectAdapter(List<String> datas) {
+        super(R.layout.item_string_select, (List<String>) datas);
+    }
+
+    public final void setSelectedItem(String item) {
+        this.selectedItem = item;
+    }
+
+    @Override
+    protected void a(c_2 helper, String item) {
+        if (item != null) {
+            final TextView title       = (TextView)helper.c(R.id.text);
+            final View     view        = helper.c(R.id.line);
+            final ImageView selectImg  = (ImageView) helper.c(R.id.img_string_select);
+
+            // Equal strings at different positions would all show the check mark.
+            if (StringUtils.isEqual(selectedItem, item)) {
+                selectImg.setVisibility(View.VISIBLE);
+            } else {
+                selectImg.setVisibility(View.GONE);
+            }
+            // no divider below the last item
+            if (StringUtils.isEqual(B.get(B.size() - 1), item)) {
+                view.setVisibility(View.GONE);
+            } else {
+                view.setVisibility(View.VISIBLE);
+            }
+            title.setText(item);
+            helper.a(R.id.string_item_layout);
+        }
+    }
+
+
+}

@@ -1,0 +1,91 @@
+package com.pelvivio.android.xrater.db.gen;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+
+/**
+ * Primary entry point for working with an SQLite database using this DAO.
+ */
+public class CurrencyDaoMaster extends AbstractDaoMaster {
+    /**
+     * Raising this number makes an existing database go through onUpgrade on open. With
+     * DevOpenHelper that drops and recreates every table.
+     */
+    public static final int SCHEMA_VERSION = 2;
+
+    /** Creates underlying database table using DAOs. */
+    public static void createAllTables(Database db, boolean ifNotExists) {
+        // Both tables listed here must also be registered in the constructor below.
+        CurrencyModelDao.createTable(db, ifNotExists);
+        CollectionCurrencyModelDao.createTable(db, ifNotExists);
+    }
+    
+    /** Drops underlying database table using DAOs. */
+    public static void dropAllTables(Database db, boolean ifExists) {
+        CurrencyModelDao.dropTable(db, ifExists);
+        CollectionCurrencyModelDao.dropTable(db, ifExists);
+    }
+
+    /**
+     * Calls {@link #createAllTables(Database, boolean)} in {@link #onCreate(Database)}.
+     */
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
+        public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory, SCHEMA_VERSION);
+        }
+
+        @Override
+        public void onCreate(Database db) {
+            // Runs only for a new database file, so the tables are expected not to exist yet. With
+            // false, creation fails if they do.
+            CurrencyDaoMaster.createAllTables(db, false);
+        }
+    }
+    
+    /** Drops all tables on upgrade and creates them again. */
+    public static class DevOpenHelper extends OpenHelper {
+        public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory);
+        }
+
+        @Override
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
+            String message = "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables";
+            // IF EXISTS keeps the upgrade from failing when a table is missing. All stored rows in
+            // both tables are lost before onCreate rebuilds them.
+            dropAllTables(db, true);
+            onCreate(db);
+        }
+    }
+
+    public CurrencyDaoMaster(SQLiteDatabase db) {
+        this(new StandardDatabase(db));
+    }
+
+    public CurrencyDaoMaster(Database db) {
+        super(db, SCHEMA_VERSION);
+        // Registration creates the DaoConfig entries that CurrencyDaoSession looks up by DAO
+        // class. An unregistered class gives a null config there.
+        registerDaoClass(CurrencyModelDao.class);
+        registerDaoClass(CollectionCurrencyModelDao.class);
+    }
+
+    @Override
+    public CurrencyDaoSession newSession() {
+        // Defaults to a session-wide identity scope: entities loaded by the same key in one
+        // session are the same instance.
+        return new CurrencyDaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    @Override
+    public CurrencyDaoSession newSession(IdentityScopeType type) {
+        return new CurrencyDaoSession(db, type, daoConfigMap);
+    }
+
+}

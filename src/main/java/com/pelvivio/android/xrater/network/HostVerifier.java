@@ -1,0 +1,17 @@
+package com.pelvivio.android.xrater.network;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
+
+final class HostVerifier implements HostnameVerifier {
+    public static final HostVerifier INSTANCE = new HostVerifier();
+
+    @Override
+    public final boolean verify(String hostname, SSLSession sslSession) {
+        // Both checks must pass. The platform default hostname verifier runs only when the first
+        // call returns true.
+        return e.v.d_2.a(hostname, "backend.example", false, 2, null)
+                && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, sslSession);
+    }
+}

@@ -1,0 +1,364 @@
+package com.pelvivio.android.xrater.ui.addmoney
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.collection.ArrayMap
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.base.baselibrary.util.Logger
+import com.base.baselibrary.util.StatusBarUtils
+import com.base.baselibrary.util.StringUtils
+import com.base.baselibrary.view.widget.TitleLayout
+import com.chad.library.a.a.b_2
+import com.pelvivio.android.xrater.R
+import com.pelvivio.android.xrater.adapter.AddMoneyAdapter
+import com.pelvivio.android.xrater.adapter.CurrencyItem
+import com.pelvivio.android.xrater.adapter.CurrencySectionDecoration
+import com.pelvivio.android.xrater.base.PActivity
+import com.pelvivio.android.xrater.bean.CurrencyModel
+import com.pelvivio.android.xrater.common.EventMessage
+import com.pelvivio.android.xrater.presenter.AddMoneyPresenter
+import com.pelvivio.android.xrater.ui.sort.SortActivity
+import com.pelvivio.android.xrater.utils.CurrencyListUtils
+import com.pelvivio.android.xrater.view.CurrencySelectView
+import com.pelvivio.android.xrater.widget.mycal.LetterSearchView
+
+import dimension.ext.util.DimensionUtils
+
+import kotlinx.android.synthetic.main.activity_add_money.*
+
+import skin.support.c.a.d_2
+
+import java.util.Locale
+import java.util.regex.Pattern
+
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class AddMoneyActivity : PActivity<AddMoneyPresenter>(), CurrencySelectView {
+
+    private var firstList: MutableList<CurrencyModel>? = null
+
+    private var secondList: MutableList<CurrencyModel>? = null
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, AddMoneyActivity::class.java))
+        }
+    }
+
+    override fun getLayoutId() = R.layout.activity_add_money
+
+    private var isTyping = false
+
+    //分类adapter
+    private lateinit var mAdapter: AddMoneyAdapter
+
+    private var mList: List<CurrencyItem>? = null
+
+    private var searchResult: List<CurrencyItem>? = null
+
+    //右侧字母可滑动定位条
+    private lateinit var mWordMap: ArrayMap<Char, Int>
+
+
+    private lateinit var decoration: CurrencySectionDecoration
+
+    private lateinit var cancelImg: ImageView
+    private lateinit var editText: EditText
+
+
+    override fun setupViews() {
+        StatusBarUtils.setColor(mContext, d_2.c(mContext, R.color.statusBarManager))
+        registerBus()
+        initTitleBar()
+        initRecycler()
+    }
+
+    private fun registerBus() {
+        if (!EventBus.getDefault().a(this)) {
+            EventBus.getDefault().c(this)
+        }
+    }
+
+    private fun initRecycler() {
+        val layoutManager = LinearLayoutManager(this)
+        layoutManager.orientation = RecyclerView.VERTICAL
+        add_money_list.layoutManager = layoutManager
+
+        decoration = CurrencySectionDecoration(mContext, object : CurrencySectionDecoration.ItemProvider {
+            // Valid only after initList has set mList.
+            override fun getItem(position: Int) = mList!![position]
+        })
+        add_money_list.addItemDecoration(decoration)
+
+        mAdapter = AddMoneyAdapter(mList)
+        val headView = LayoutInflater.from(this).inflate(R.layout.item_add_search_view, null, false)
+        // Fixed 64dp header row that holds the search box.
+        val height = DimensionUtils.dpToPx(this, 64)
+
+        headView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
+        mAdapter.a(headView)
+
+        editText = headView.findViewById(R.id.search_edt)
+        val cancel = headView.findViewById<TextView>(R.id.add_search_cancel)
+        cancelImg = headView.findViewById(R.id.search_cancel)
+        editText.addTextChangedListener(textWatcher)
+
+        //在搜索状态下，取消焦点时候，设置光标在末尾输入
+        editText.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
+                cancel.setTextColor(Color.parseColor("#ffffff"))
+            } else {
+                // While a non-empty search is active, losing focus takes it straight back and puts
+                // the cursor at the end.
+                if (isTyping && !StringUtils.isEmpty(editText.text.toString())) {
+                    editText.isFocusable = true
+                    editText.isFocusableInTouchMode = true
+                    editText.requestFocusFromTouch()
+                    editText.setSelection(editText.text.toString().length);
+                }
+                cancel.setTextColor(Color.parseColor("#80ffffff"))
+            }
+        }
+        mAdapter.b(false)
+        add_money_list.adapter = mAdapter
+
+        cancel.setOnClickListener {
+            // Cleared before clearFocus so the focus listener does not pull focus back. Setting
+            // empty text makes onTextChanged run cancelSearch.
+            isTyping = false
+            editText.setText("")
+            editText.clearFocus()
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
+            val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            inputManager.hideSoftInputFromWindow(editText.windowToken, 0)
+        }
+        cancelImg.setOnClickListener { editText.setText("") }
+
+        add_money_letter_search.setOnLetterSelectedListener(object : LetterSearchView.OnLetterSelectedListener {
+            override fun onLetterSelected(word: Char) {
+                Logger.log("select word is " + word)
+                // The letter must be present in mWordMap, and initList must already have run, or
+                // this throws.
+                val position = mWordMap[word]
+                scrollToLetter(position!!)
+            }
+        })
+
+        mAdapter.a(object : b_2.f_2 {
+            override fun a(adapter: b_2<Any, com.chad.library.a.a.c_2>, view: View, position: Int) {
+                if (searchResult != null) {
+                    mPresenter.select(searchResult!!, position, true)
+                } else if (mList != null) {
+                    mPresenter.select(mList!!, position, false)
+                }
+            }
+
+        })
+
+    }
+
+    private fun initTitleBar() {
+        add_money_title.setRightClickListener(View.OnClickListener {
+            SortActivity.Companion.start(mContext)
+        })
+
+        add_money_title.setLeftClickListener(View.OnClickListener {
+            // Sent before finish so listeners learn whether the selection changed.
+            postResult()
+            finish()
+        })
+    }
+
+    private val textWatcher = object : TextWatcher {
+        override fun afterTextChanged(s: Editable?) {}
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            if (s!!.isNotEmpty()) {
+                isTyping = true
+                cancelImg.visibility = View.VISIBLE
+                add_money_letter_search.visibility = View.GONE
+                decoration.setSectionVisible(false)
+                // Filtered items are ordered by where the upper-cased query appears literally in
+                // keywords. Items without a literal hit get 1000, so they go last. The sort is
+                // stable, so ties keep mList order.
+                val newList = mList?.filter { matchItem(it, s.toString()) }?.sortedWith(
+                        Comparator<CurrencyItem> { o1, o2 ->
+                            val a = o1.keywords.indexOf(s.toString().toUpperCase()).takeIf { v -> v != -1 }
+                                    ?: 1000
+                            val b = o2.keywords.indexOf(s.toString().toUpperCase()).takeIf { v -> v != -1 }
+                                    ?: 1000
+                            compareValues(a, b)
+                        }
+                )
+                // Kept as its own list so item clicks resolve positions against the filtered rows,
+                // not mList.
+                searchResult = mutableListOf()
+                if (newList != null) {
+                    (searchResult as MutableList<CurrencyItem>).addAll(newList)
+                }
+                mAdapter.a(newList)
+            } else {
+                cancelSearch()
+            }
+        }
+    }
+
+    /**
+     * Keywords are '#'-separated. The item matches as soon as any segment matches, and later
+     * segments are then not tested.
+     */
+    private fun matchItem(it: CurrencyItem, s: String) = it.keywords.split("#").fold(false) { f, s1 ->
+        if (f) {
+            true
+        } else {
+            matchPinyin(s, s1)
+        }
+    }
+
+    fun cancelSearch() {
+        cancelImg.visibility = View.GONE
+        add_money_letter_search.visibility = View.VISIBLE
+        decoration.setSectionVisible(true)
+        // A null searchResult makes item clicks use mList again.
+        searchResult = null
+        mAdapter.a(mList)
+    }
+
+    override fun initList(list: MutableList<CurrencyItem>, wordMap: ArrayMap<Char, Int>) {
+        this.mList = list
+        this.mWordMap = wordMap
+        mAdapter.a(list)
+    }
+
+    fun isCnChar(str:String):Boolean{
+        // Matches when any character lies in U+4E00 to U+9FA5. An empty string gives false.
+        val regex = Pattern.compile("[\u4e00-\u9fa5]");
+        val matcher = regex.matcher(str);
+        if (matcher.find()){
+            return true
+        }else{
+            return false
+        }
+    }
+
+    /**
+     * Both strings are upper-cased with Locale.ROOT, and the query's first character must equal
+     * the candidate's first character. A query of two or more characters must have all its
+     * characters appear in the candidate in order, not necessarily next to each other. A
+     * single-character query only needs to be contained in the candidate. An empty string on
+     * either side never matches.
+     */
+    private fun matchPinyin(s: String, p: String): Boolean {
+        val s1 = s.toUpperCase(Locale.ROOT)
+        var p1 = p.toUpperCase(Locale.ROOT)
+        if (s1.isEmpty() || p1.isEmpty()) return false
+        if (!java.lang.String.valueOf(p1[0])
+                        .startsWith(java.lang.String.valueOf(s1[0])))
+            return false
+        if (s1.isNotEmpty() && s1.length >= 2) {
+            var l = false
+            s1.forEach {
+                if (p1.indexOf(it) == -1) {
+                    return false
+                }
+                // Keeps only the text after the first occurrence of this character. The remaining
+                // parts are joined through List.toString, so "USD" split on "U" leaves "[SD]". For
+                // the query "US", that then becomes "[D]" and the match succeeds.
+                val split = p1.split("$it")
+                p1 = split.subList(1, split.size).toString()
+                l = true
+            }
+            return l
+        }
+        return p1.contains(s1)
+    }
+
+    private fun scrollToLetter(position: Int) {
+        if (position == -1) {
+            return
+        }
+        // scrollToPositionWithOffset with offset 0 then puts the letter's row at the top, not
+        // merely on screen.
+        add_money_list.scrollToPosition(position)
+        val layoutManager = add_money_list.layoutManager as LinearLayoutManager
+        layoutManager.scrollToPositionWithOffset(position, 0)
+    }
+
+    @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
+    fun eventBusTransMsg(msg: EventMessage) {
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().d(this)
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        // Back also reports the result before the default handling closes the screen.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            postResult()
+        }
+        if (event != null) {
+            if (event.action == KeyEvent.ACTION_DOWN) {
+                // Removes the last character and keeps the cursor at the end. Empty text is left
+                // alone.
+                if (event.keyCode == KeyEvent.KEYCODE_DEL) {
+                    val sb = editText.text.toString()
+                    if (sb.isNotEmpty()) {
+                        val str = sb.substring(0, sb.length - 1)
+                        editText.setText(str)
+                        editText.setSelection(str.length)
+                    }
+                }
+            }
+
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    private fun postResult() {
+        val b = CurrencyListUtils.isCurrencyCodesEqual(firstList, secondList)
+        EventBus.getDefault().b(EventMessage(2020031801, b.toString()))
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        mPresenter.getData()
+    }
+
+    override fun selectOver() {
+        mAdapter.notifyDataSetChanged()
+    }
+
+    /**
+     * The first list received is kept as the baseline, and every later one replaces secondList.
+     * postResult compares the two.
+     */
+    override fun setSelectList(firstList: List<CurrencyModel>) {
+        if (this.firstList == null) {
+            this.firstList = firstList as MutableList<CurrencyModel>
+        } else {
+            secondList = firstList as MutableList<CurrencyModel>
+        }
+    }
+}

@@ -1,0 +1,344 @@
+package com.pelvivio.android.xrater.ui.collection;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.base.baselibrary.util.StatusBarUtils;
+import com.base.baselibrary.view.widget.TitleLayout;
+import com.pelvivio.android.xrater.R$id;
+import com.pelvivio.android.xrater.adapter.CollectionSwipeAdapter;
+import com.pelvivio.android.xrater.adapter.CurrencySectionDecoration;
+import com.pelvivio.android.xrater.base.PActivity;
+import com.pelvivio.android.xrater.bean.CollectionCurrencyModel;
+import com.pelvivio.android.xrater.common.EventMessage;
+import com.pelvivio.android.xrater.presenter.CollectionSortPresenter;
+import com.pelvivio.android.xrater.utils.CurrencyListUtils;
+
+import e.c_2;
+import e.d_2;
+import e.n.k;
+import e.q.c.a;
+import e.q.d.g;
+import e.q.d.j;
+import e.q.d.m;
+import e.q.d.o;
+import e.t.f_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Screen for reordering and uncollecting currencies. Database writes happen only when the title's
+ * right button is tapped, and the left button closes without saving.
+ */
+public final class CollectionSortActivity extends PActivity<CollectionSortPresenter>
+        implements com.pelvivio.android.xrater.view.CollectionApplyView {
+    private HashMap _$_findViewCache;
+    /**
+     * Snapshot of the first loaded list. postChangedEvent compares against it to decide whether
+     * anything changed.
+     */
+    private final c_2 oldSortList$delegate = d_2.a((a)(new a<ArrayList<CollectionCurrencyModel>>() {
+        public final ArrayList<CollectionCurrencyModel> invoke() {
+            return new ArrayList();
+        }
+    }));
+    private CurrencySectionDecoration decoration;
+    /**
+     * Items the user has uncollected, passed to the presenter as removeList on apply.
+     */
+    private final c_2 deleteList$delegate = d_2.a((a)(new a<ArrayList<CollectionCurrencyModel>>() {
+        public final ArrayList<CollectionCurrencyModel> invoke() {
+            return new ArrayList();
+        }
+    }));
+    private CollectionSwipeAdapter mAdapter;
+    private List<CollectionCurrencyModel> mList;
+    /**
+     * Index 0 is deleteList and index 1 is oldSortList, as set in the static block.
+     */
+    static final f_2[] delegatedProperties;
+    public static final CollectionSortActivity.CollectionSortLauncher Companion;
+
+    @Override
+    protected int getLayoutId() {
+        return 2131492906;
+    }
+
+    @Override
+    protected void initView() {
+        FragmentActivity context = this.mContext;
+        StatusBarUtils.setStatusBarColor(context, skin.support.c.a.d_2.c(context, 2131099694));
+        this.mPresenter.getData();
+        ((TitleLayout)this._$_findCachedViewById(R$id.sort_title)).setRightClickListener((View.OnClickListener)(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                // The event is posted before the save runs, so listeners can receive it even if
+                // the update later fails.
+                CollectionSortActivity.this.postChangedEvent();
+                CollectionSortActivity.this.mPresenter.apply(CollectionSortActivity.this.mList, CollectionSortActivity.this.getDeleteList());
+            }
+        }));
+        ((TitleLayout)this._$_findCachedViewById(R$id.sort_title)).setLeftClickListener((View.OnClickListener)(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                CollectionSortActivity.this.finish();
+            }
+        }));
+    }
+
+    private final void postChangedEvent() {
+        // The event is posted only when CurrencyListUtils reports that the codes of the snapshot
+        // and the current list differ.
+        if (!CurrencyListUtils.isCollectionCodesEqual(this.getOldSortList(), this.mList)) {
+            org.greenrobot.eventbus.c_2.c().b(new EventMessage(2020032201, ""));
+        }
+
+    }
+
+    private final ArrayList<CollectionCurrencyModel> getOldSortList() {
+        c_2 delegate = this.oldSortList$delegate;
+        f_2 property = delegatedProperties[1];
+        return (ArrayList)delegate.getValue();
+    }
+
+    private final ArrayList<CollectionCurrencyModel> getDeleteList() {
+        c_2 delegate = this.deleteList$delegate;
+        f_2 property = delegatedProperties[0];
+        return (ArrayList)delegate.getValue();
+    }
+
+    @Override
+    public void applyOver() {
+        this.finish();
+    }
+
+    @Override
+    public void dropOver(int position) {
+        List<CollectionCurrencyModel> list = this.mList;
+        if(list != null ) {
+            CollectionCurrencyModel removed = list.remove(position);
+        }
+
+        CollectionSwipeAdapter adapter = this.mAdapter;
+        if(adapter == null ) {
+            j.d("mAdapter");
+        }
+
+        adapter.e();
+    }
+
+    @Override
+    public void initList(List<CollectionCurrencyModel> list) {
+        j.b(list, "list");
+        // The snapshot is taken only on the first load, so a later initList call does not move the
+        // baseline used for change detection.
+        if (this.mList == null) {
+            this.getOldSortList().addAll(list);
+        }
+
+        // apply() saves this list, so reordering and removal must happen on this same object.
+        this.mList =list;
+        LinearLayoutManager layoutManager = new LinearLayoutManager((Context)this);
+        layoutManager.k(1);
+        RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R$id.sort_list);
+        j.a(recyclerView, "sort_list");
+        recyclerView.setLayoutManager(layoutManager);
+        Context  context = this.mContext;
+        j.a(context, "mContext");
+        this.decoration = new CurrencySectionDecoration(context);
+        CurrencySectionDecoration decoration = this.decoration;
+        if(decoration == null ) {
+            j.d("decoration");
+        }
+
+        decoration.setFloatingEnabled(false);
+        recyclerView = (RecyclerView)this._$_findCachedViewById(R$id.sort_list);
+        decoration = this.decoration;
+        if(decoration == null ) {
+            j.d("decoration");
+        }
+
+        recyclerView.addItemDecoration(decoration);
+        this.mAdapter = new CollectionSwipeAdapter(this.mList);
+        recyclerView = (RecyclerView)this._$_findCachedViewById(R$id.sort_list);
+        j.a(recyclerView, "sort_list");
+        CollectionSwipeAdapter adapter = this.mAdapter;
+        if(adapter == null ) {
+            j.d("mAdapter");
+        }
+
+        recyclerView.setAdapter(adapter);
+        adapter = this.mAdapter;
+        if(adapter == null ) {
+            j.d("mAdapter");
+        }
+
+        com.chad.library.a.a.e.a dragCallback = new com.chad.library.a.a.e.a(adapter);
+        dragCallback.a(3);
+        androidx.recyclerview.widget.f_2 itemTouchHelper = new androidx.recyclerview.widget.f_2(dragCallback);
+        itemTouchHelper.a((RecyclerView)this._$_findCachedViewById(R$id.sort_list));
+        adapter = this.mAdapter;
+        if( adapter == null ) {
+            j.d("mAdapter");
+        }
+
+        ((com.chad.library.a.a.a)adapter).a(itemTouchHelper, 2131296527, true);
+        adapter = this.mAdapter;
+        if(adapter == null ) {
+            j.d("mAdapter");
+        }
+
+        ((com.chad.library.a.a.a)adapter).a((com.chad.library.a.a.f.a)(new com.chad.library.a.a.f.a() {
+            @Override
+            public void a(RecyclerView.a0 source, int fromPos, RecyclerView.a0 target, int toPos) {
+            }
+
+            @Override
+            public void b(RecyclerView.a0 viewHolder, int pos) {
+            }
+
+            @Override
+            public void a(RecyclerView.a0 viewHolder, int pos) {
+                // Renumber the collection order, first item gets the highest value
+                Iterable<CollectionCurrencyModel> items = CollectionSortActivity.this.mList;
+                if(items != null ) {
+                    int index = 0;
+                    Iterator<CollectionCurrencyModel> iterator = items.iterator();
+
+                    while(iterator.hasNext()) {
+                        Object item = iterator.next();
+                        if(index < 0 ) {
+                            k.b();
+                        }
+
+                        CollectionCurrencyModel model = (CollectionCurrencyModel)item;
+                        List<CollectionCurrencyModel> current = CollectionSortActivity.this.mList;
+                        if(current == null ) {
+                            j.a();
+                        }
+
+                        // Every item is renumbered from scratch, which clears earlier gaps or
+                        // duplicates. With 3 items the orders become 3, 2 and 1.
+                        model.setCollectOrder(current.size() - index);
+                        ++index;
+                    }
+                }
+
+            }
+        }));
+        adapter = this.mAdapter;
+        if(adapter == null ) {
+            j.d("mAdapter");
+        }
+
+        adapter.setListener((CollectionSwipeAdapter.SwipeActionListener)(new CollectionSwipeAdapter.SwipeActionListener() {
+            @Override
+            public void onItemDelete(int position) {
+                // -1 means no row is selected. If the affected row is the selected one, only that
+                // row is closed. Otherwise both the selected row and this row are closed, and
+                // nothing happens when no row is selected.
+                int selected = CollectionSortActivity.this.mAdapter.getSelectedPosition();
+                if(position == selected ) {
+                    CollectionSortActivity.this.mAdapter.setSelectedPosition(-1);
+                    CollectionSortActivity.this.mAdapter.closeItem(position);
+                } else {
+                    selected = CollectionSortActivity.this.mAdapter.getSelectedPosition();
+                    if(selected != -1 ) {
+                        selected = CollectionSortActivity.this.mAdapter.getSelectedPosition();
+                        CollectionSortActivity.this.mAdapter.setSelectedPosition(-1);
+                        CollectionSortActivity.this.mAdapter.closeItem(selected);
+                        CollectionSortActivity.this.mAdapter.closeItem(position);
+                    }
+                }
+
+            }
+
+            @Override
+            public void onItemClick(int position) {
+                List<CollectionCurrencyModel> list = CollectionSortActivity.this.mList;
+                if(list != null ) {
+                    // The model is marked as not collected and queued for the database update,
+                    // then dropped from the visible list. Nothing is written until apply.
+                    CollectionCurrencyModel openBean = list.get(position);
+                    ((CollectionCurrencyModel)list.get(position)).setIsCollection(false);
+                    CollectionSortActivity.this.getDeleteList().add(openBean);
+                    CollectionSortActivity.this.dropOver(position);
+                }
+
+            }
+
+            @Override
+            public void onItemEdit(int position) {
+                // Editing a row other than the selected one closes the selected row first.
+                if (CollectionSortActivity.this.mAdapter.getSelectedPosition() != -1 && position != CollectionSortActivity.this.mAdapter.getSelectedPosition()) {
+                    CollectionSortActivity.this.mAdapter.closeItem(CollectionSortActivity.this.mAdapter.getSelectedPosition());
+                }
+
+            }
+        }));
+    }
+
+    /**
+     * Cache from view id to view. A null lookup result is stored too, but it reads as a miss, so
+     * findViewById runs again next time.
+     */
+    public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View)this._$_findViewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this._$_findViewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        if(this._$_findViewCache != null ) {
+            this._$_findViewCache.clear();
+        }
+
+    }
+
+    public static final class CollectionSortLauncher {
+        public final void start(Context context) {
+            j.b(context, "context");
+            // The Intent carries no extras, because the screen loads its own data through the
+            // presenter in initView.
+            context.startActivity(new Intent(context,CollectionSortActivity.class));
+        }
+
+        private CollectionSortLauncher() {
+        }
+
+        /**
+         * The argument is ignored. Companion is created with null.
+         */
+        public CollectionSortLauncher(g marker) {
+            this();
+        }
+    }
+
+    static {
+        f_2[] properties = new f_2[2];
+        m deleteListProperty = new m(o.a(CollectionSortActivity.class), "deleteList", "getDeleteList()Ljava/util/ArrayList;");
+        o.a(deleteListProperty);
+        properties[0] = deleteListProperty;
+        m oldSortListProperty = new m(o.a(CollectionSortActivity.class), "oldSortList", "getOldSortList()Ljava/util/ArrayList;");
+        o.a(oldSortListProperty);
+        properties[1] = oldSortListProperty;
+        delegatedProperties = properties;
+        Companion = new CollectionSortActivity.CollectionSortLauncher((g)null);
+    }
+}

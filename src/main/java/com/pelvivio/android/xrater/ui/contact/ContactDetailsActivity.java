@@ -1,0 +1,68 @@
+package com.pelvivio.android.xrater.ui.contact;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.base.baselibrary.util.StatusBarUtils;
+import com.base.baselibrary.view.widget.TitleLayout;
+import com.pelvivio.android.xrater.R;
+import com.pelvivio.android.xrater.base.AbstractActivity;
+
+import java.util.HashMap;
+
+import skin.support.c.a.d_2;
+
+/**
+ * Static contact-details screen. Its only behaviour is the themed title bar with a back button.
+ */
+public final class ContactDetailsActivity extends AbstractActivity {
+  private HashMap _$_findViewCache;
+
+  private final void setupTitleBar() {
+    FragmentActivity context = this.mContext;
+    // The status bar and the title bar share one value so they match.
+    StatusBarUtils.setStatusBarColor(context, d_2.c(context, 2131099694));
+    ((TitleLayout)this._$_findCachedViewById(R.id.feed_back_title)).setBackgroundColor(d_2.c(this.mContext, 2131099694));
+    ((TitleLayout)this._$_findCachedViewById(R.id.feed_back_title)).setLeftClickListener(new View.OnClickListener() {
+      @Override
+      public final void onClick(View view) {
+        ContactDetailsActivity.this.finish();
+      }
+    });
+  }
+
+  @Override
+  protected void initView() {
+    this.setupTitleBar();
+  }
+
+  public void _$_clearFindViewByIdCache() {
+    HashMap hashMap = this._$_findViewCache;
+    if (hashMap != null) {
+      hashMap.clear();
+    }
+  }
+
+  /**
+   * Looks up views by id once and then returns the cached instance. A missing id is searched again
+   * on every call because its stored null counts as a miss.
+   */
+  public View _$_findCachedViewById(int i) {
+    if (this._$_findViewCache == null) {
+      this._$_findViewCache = new HashMap();
+    }
+    View view = (View)this._$_findViewCache.get(i);
+    View view2 = view;
+    if (view == null) {
+      view2 = findViewById(i);
+      this._$_findViewCache.put(i, view2);
+    }
+    return view2;
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return 2131492897;
+  }
+}

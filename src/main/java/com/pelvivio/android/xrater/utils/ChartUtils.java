@@ -1,0 +1,119 @@
+package com.pelvivio.android.xrater.utils;
+
+import androidx.core.content.ContextCompat;
+
+import com.base.baselibrary.App;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.ComponentBase;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.pelvivio.android.xrater.widget.indicator.ChemicalsTrendMarker;
+
+import java.util.ArrayList;
+
+public final class ChartUtils {
+    public final static Companion companion = new Companion();
+
+    public static final class Companion {
+
+
+        private Companion() {
+        }
+
+        public final void setupChart(LineChart quotes_detail_chart) {
+            // An empty description text keeps the corner label from being drawn.
+            final Description description = new Description();
+            description.setText("");
+            quotes_detail_chart.setDescription(description);
+            quotes_detail_chart.setDragEnabled(true);
+            // Scaling is on, but Y scaling is turned off below, so zoom only stretches the
+            // horizontal axis.
+            quotes_detail_chart.setScaleEnabled(true);
+            quotes_detail_chart.setPinchZoom(false);
+            quotes_detail_chart.setDrawGridBackground(false);
+            quotes_detail_chart.setScaleYEnabled(false);
+            quotes_detail_chart.setDoubleTapToZoomEnabled(true);
+            quotes_detail_chart.setExtraBottomOffset(15f);
+            // The marker is bound to the chart so it can place itself inside the chart's bounds.
+            final MarkerView marker = new ChemicalsTrendMarker(App.getApp());
+            marker.setChartView(quotes_detail_chart);
+            quotes_detail_chart.setMarker(marker);
+            final XAxis xAxis = quotes_detail_chart.getXAxis();
+            xAxis.d(true);
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.d(20f);
+            xAxis.b(true);
+            xAxis.a(1f);
+            xAxis.c(false);
+            xAxis.a(ContextCompat.getColor(App.getApp(), 2131099714));
+            // Only the left axis and the bottom X axis are shown. The right axis and the legend
+            // are hidden.
+            final ComponentBase axisRight = quotes_detail_chart.getAxisRight();
+            axisRight.setEnabled(false);
+            final YAxis axisLeft = quotes_detail_chart.getAxisLeft();
+            axisLeft.c(false);
+            axisLeft.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);
+            axisLeft.a(ContextCompat.getColor(App.getApp(), 2131099714));
+            final ComponentBase explain = quotes_detail_chart.getLegend();
+            explain.setEnabled(false);
+        }
+
+        public final void setChartData(LineChart quotes_detail_chart, ArrayList<Entry> entries, ArrayList<String> xValues) {
+            // The empty label is never seen because the legend is disabled in setupChart.
+            final LineDataSet set = new LineDataSet(entries, "");
+            set.a(false);
+            set.e(ContextCompat.getColor(App.getApp(), 2131099714));
+            set.c(true);
+            set.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+            set.b(false);
+            set.a(false);
+            set.d(false);
+            final LineData data = new LineData(set);
+            quotes_detail_chart.setData(data);
+            quotes_detail_chart.a(800);
+            xValues.size();
+            final AxisBase mXAxis = quotes_detail_chart.getXAxis();
+            mXAxis.c(5);
+            // The formatter keeps a reference to xValues, so later changes to that list show up in
+            // the axis labels.
+            mXAxis.setValueFormatter(new XAxisFormatter(xValues));
+        }
+
+        public static final class XAxisFormatter implements IAxisValueFormatter {
+            final ArrayList xValues;
+
+            XAxisFormatter(ArrayList xValues) {
+                this.xValues = xValues;
+            }
+
+            /**
+             * The value is cut to an int and wrapped with the modulo, e.g. 7.9 with 5 labels gives
+             * index 2. xValues must not be empty, because int % 0 throws ArithmeticException.
+             */
+            @Override
+            public String getFormattedValue(float value, AxisBase axis) {
+                final String v;
+                if (value >= 0) {
+                    // 按下标循环取横轴文字
+                    v = ((String) xValues.get((int) value % xValues.size()));
+                } else {
+                    v = "";
+                }
+
+                return v;
+            }
+
+            @Override
+            public int getDecimalDigits() {
+                return 0;
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.pelvivio.android.xrater.utils;
+
+import android.content.Context;
+
+import com.pelvivio.android.xrater.common.PreferenceHelper;
+
+import skin.support.c.a.d_2;
+
+public final class ColorUtils {
+    public final static Companion companion = new Companion();
+
+    public static final class Companion {
+
+
+        private Companion() {
+        }
+
+        /**
+         * "+" hashes to 43 and "-" to 45. A different string with the same hash falls through to
+         * the next case and ends at default, which returns -1. A null direction throws.
+         */
+        public final int getChangeColorRes(final String direction) {
+            switch (direction.hashCode()) {
+                case 43:
+                    if (direction.equals("+")) {
+                        // The user setting swaps which pair of resources is used for up and down.
+                        if (PreferenceHelper.companion.isRedColorUp()) {
+                            return 2131558487;
+                        }
+                        return 2131558486;
+                    }
+                case 45:
+                    if (direction.equals("-")) {
+                        if (PreferenceHelper.companion.isRedColorUp()) {
+                            return 2131558482;
+                        }
+                        return 2131558484;
+                    }
+                default:
+                    return -1;
+            }
+        }
+
+        /**
+         * The two colors swap with the red-up setting. Any other direction gets the neutral color.
+         */
+        public final int getChangeColor(Context mContext, final String direction) {
+            switch (direction.hashCode()) {
+                case 43:
+                    if (direction.equals("+")) {
+                        if (PreferenceHelper.companion.isRedColorUp()) {
+                            return d_2.c(mContext,2131100066);
+                        }
+                        return d_2.c(mContext,2131100068);
+                    }
+                case 45:
+                    if (direction.equals("-")) {
+                        if (PreferenceHelper.companion.isRedColorUp()) {
+                            return d_2.c(mContext,2131100068);
+                        }
+                        return d_2.c(mContext,2131100066);
+                    }
+                default:
+                    return d_2.c(mContext,2131100050);
+            }
+        }
+
+
+    }
+}

@@ -1,0 +1,52 @@
+package com.pelvivio.android.xrater.utils;
+
+import com.pelvivio.android.xrater.common.PreferenceHelper;
+
+import java.math.BigDecimal;
+
+public final class NumberFormatUtils {
+    public final static Companion companion = new Companion();
+
+    public final static class Companion {
+
+        public final String formatDivision(double num, double div) {
+            // This rounds twice: first HALF_UP to six places, then HALF_DOWN to the user's digits.
+            // For example, 1 / 3 gives 0.333333, which becomes "0.33" with two digits.
+            return formatDouble(BigDecimalUtils.divideScale6(num, div), PreferenceHelper.companion.getDecimal());
+        }
+        /**
+         * With HALF_DOWN, "2.55" at scale 1 gives "2.5". Input that does not parse throws
+         * NumberFormatException.
+         */
+        public final String formatString(String num, int scale) {
+            final BigDecimal bigNum = new BigDecimal(num);
+            return formatStringWithRounding(num, scale, BigDecimal.ROUND_HALF_DOWN);
+        }
+
+        /**
+         * This uses the exact binary value, so 2.675 at scale 2 gives "2.67". Trailing zeros are
+         * dropped and plain notation keeps 100 as "100", not "1E+2".
+         */
+        public final String formatDouble(double d, int scale) {
+            return new BigDecimal(d).setScale(scale, BigDecimal.ROUND_HALF_DOWN).stripTrailingZeros().toPlainString();
+        }
+
+        public final String formatWithDefaultScale(double v) {
+            int decimal = PreferenceHelper.companion.getDecimal();
+            // At least six places are always used.
+            decimal = decimal < 6 ? 6 : decimal;
+            return formatDouble(v,decimal);
+        }
+
+        @SuppressWarnings("WeakerAccess")
+        public final String formatStringWithRounding(String num, int scaleNum, int roundMode) {
+            final BigDecimal bigNum = new BigDecimal(num);
+            return bigNum.setScale(scaleNum, roundMode).stripTrailingZeros().toPlainString();
+        }
+
+
+        private Companion() {
+        }
+
+    }
+}

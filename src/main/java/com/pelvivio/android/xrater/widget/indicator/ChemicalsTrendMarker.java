@@ -1,0 +1,40 @@
+package com.pelvivio.android.xrater.widget.indicator;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import c.a.a.a.d.d_2;
+import c.a.a.a.h.e_2;
+
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.Entry;
+import com.pelvivio.android.xrater.R;
+import com.pelvivio.android.xrater.bean.HistoryRateModel;
+import com.pelvivio.android.xrater.utils.NumberFormatUtils;
+
+/**
+ * Chart MarkerView whose labels are filled from a HistoryRateModel.
+ */
+public class ChemicalsTrendMarker extends MarkerView {
+    public ChemicalsTrendMarker(Context context) {
+        super(context, R.layout.trend_markerview);
+    }
+
+    @Override
+    public void a(Entry e, d_2 highlight) {
+        // Only a HistoryRateModel updates the labels; otherwise the previous text stays. A
+        // non-numeric close price throws NumberFormatException.
+        if (e.c() instanceof HistoryRateModel) {
+            String latesRate = NumberFormatUtils.Companion.formatDouble(Double.parseDouble(((HistoryRateModel) e.c()).getClosePrice()), 6) + "";
+            ((TextView)findViewById(R.id.text_last_rate)).setText(latesRate);
+            ((TextView)findViewById(R.id.text_date)).setText(((HistoryRateModel) e.c()).getDate());
+        }
+        super.a(e, highlight);
+    }
+
+    @Override
+    public e_2 getOffset() {
+        // Half the width left, half the height down, e.g. a 200×80 view gives (-100, 40).
+        return new e_2(-(getWidth() / 2), getHeight() / 2);
+    }
+}
