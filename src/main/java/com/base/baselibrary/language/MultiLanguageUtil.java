@@ -49,7 +49,7 @@ public class MultiLanguageUtil {
         // old language.
         SpUtils.putInt("save_language", language);
         getInstance().applyLocale();
-        EventBus.getDefault().b(new LanguageChangeEvent(language));
+        EventBus.getDefault().post(new LanguageChangeEvent(language));
     }
 
     public void applyLocale() {

@@ -7,7 +7,7 @@ import com.pelvivio.android.xrater.bean.CurrencyModel;
 import com.pelvivio.android.xrater.bean.HistoryRateModel;
 import com.pelvivio.android.xrater.bean.QuotesPricesModel;
 
-import d.a.m;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -54,48 +54,48 @@ public interface ApiService {
      */
     @Headers({"Content-Type:application/json;charset=utf-8"})
     @HTTP(method = "POST", path = "notLogin/process", hasBody = true)
-    m<BaseResult<List<CurrencyModel>>> searchCurrencyList(@Body RequestBody requestBody);
+    Observable<BaseResult<List<CurrencyModel>>> searchCurrencyList(@Body RequestBody requestBody);
 
     /**
      * 获取实时汇率接口RealTimeRate
      */
     @Headers({"Content-Type:application/json;charset=utf-8"})
     @HTTP(method = "POST", path = "notLogin/process", hasBody = true)
-    m<BaseResult<List<CurrencyModel>>> getRealTimeRates(@Body RequestBody requestBody);
+    Observable<BaseResult<List<CurrencyModel>>> getRealTimeRates(@Body RequestBody requestBody);
 
     /**
      * 获取参考货币（GPS）
      */
     @Headers({"Content-Type:application/json;charset=utf-8"})
     @HTTP(method = "POST", path = "notLogin/process", hasBody = true)
-    m<BaseResult<BaseCurrencyByGpsModel>> getBaseCurrencyByGps(@Body RequestBody requestBody);
+    Observable<BaseResult<BaseCurrencyByGpsModel>> getBaseCurrencyByGps(@Body RequestBody requestBody);
 
     /**
      * 获取历史汇率（移动趋势）
      */
     @Headers({"Content-Type:application/json;charset=utf-8"})
     @HTTP(method = "POST", path = "notLogin/process", hasBody = true)
-    m<BaseResult<List<HistoryRateModel>>> getHistoryRates(@Body RequestBody requestBody);
+    Observable<BaseResult<List<HistoryRateModel>>> getHistoryRates(@Body RequestBody requestBody);
 
     /**
      * 获取牌价（实时汇率）
      */
     @Headers({"Content-Type:application/json;charset=utf-8"})
     @HTTP(method = "POST", path = "notLogin/process", hasBody = true)
-    m<BaseResult<List<QuotesPricesModel>>> getQuotesPrices(@Body RequestBody requestBody);
+    Observable<BaseResult<List<QuotesPricesModel>>> getQuotesPrices(@Body RequestBody requestBody);
 
     /**
      * 获取实时汇率汇率排行接口API
      */
     @Headers({"Content-Type:application/json;charset=utf-8"})
     @HTTP(method = "POST", path = "notLogin/process", hasBody = true)
-    m<BaseResult<List<BaseCurrencyModel>>> getRealTimeRanking(@Body RequestBody requestBody);
+    Observable<BaseResult<List<BaseCurrencyModel>>> getRealTimeRanking(@Body RequestBody requestBody);
 
     /**
      * 寻求反馈接口API
      */
     @Headers({"Content-Type:application/json;charset=utf-8"})
     @HTTP(method = "POST", path = "notLogin/process", hasBody = true)
-    m<BaseResult<String>> submitFeedback(@Body RequestBody requestBody);
+    Observable<BaseResult<String>> submitFeedback(@Body RequestBody requestBody);
 
 }

@@ -6,8 +6,8 @@ import android.view.Gravity;
 
 import androidx.multidex.MultiDex;
 
-import c.a.b.a.c_2;
-import c.a.b.a.i;
+import com.github.promeg.pinyinhelper.Pinyin;
+import com.github.promeg.pinyinhelper.PinyinMapDict;
 
 import com.base.baselibrary.App;
 import com.base.baselibrary.util.Logger;
@@ -17,7 +17,7 @@ import com.base.baselibrary.util.SpUtils;
 import com.base.baselibrary.util.StringUtils;
 import com.base.baselibrary.util.ToastUtils;
 import com.base.baselibrary.language.MultiLanguageUtil;
-import com.github.promeg.tinypinyin.lexicons.android.cncity.CnCityDict;
+import com.github.promeg.tinypinyin.lexicons.java.cncity.CnCityDict;
 import com.google.gson.Gson;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
@@ -26,8 +26,8 @@ import com.tencent.stat.StatConfig;
 import com.tencent.stat.StatService;
 import com.pelvivio.android.xrater.R;
 import com.pelvivio.android.xrater.api.ApiService;
+import com.pelvivio.android.xrater.common.PreferenceHelper;
 import com.pelvivio.android.xrater.bean.User;
-import com.pelvivio.android.xrater.config.AppConfig;
 import com.pelvivio.android.xrater.db.gen.CurrencyDaoMaster;
 import com.pelvivio.android.xrater.db.gen.CurrencyDaoSession;
 import com.pelvivio.android.xrater.network.ServiceFactory;
@@ -80,26 +80,26 @@ public class MyApplication extends App {
         StatConfig.setDebugEnable(false);
         StatService.registerActivityLifecycleCallbacks(this);
         //配置渠道
-        String channelKey = AppConfig.Companion.getChannelKey();
+        String channelKey = PreferenceHelper.Companion.getChannelKey();
         // A configured channel takes precedence. The package channel is used only when none is
         // configured, and it is then written back so later launches read it from config.
         if (StringUtils.isEmpty(channelKey) && !StringUtils.isEmpty(ChannelUtils.getChannel(this))) {
             channelKey = ChannelUtils.getChannel(this);
             Logger.d("umengChannelKey" + channelKey);
-            AppConfig.Companion.setChannelKey(channelKey);
+            PreferenceHelper.Companion.setChannelKey(channelKey);
         }
         StatConfig.setInstallChannel(getApplicationContext(), channelKey);
     }
 
     private void initPinyin() {
-        c_2.b_2 builder = c_2.a();
-        builder.a(CnCityDict.getInstance(getApplicationContext()));
-        c_2.a(builder);
+        Pinyin.Config builder = Pinyin.newConfig();
+        builder.with(CnCityDict.getInstance());
+        Pinyin.init(builder);
 
-        c_2.b_2 builderLu = c_2.a();
-        builderLu.a(new i() {
+        Pinyin.Config builderLu = Pinyin.newConfig();
+        builderLu.with(new PinyinMapDict() {
             @Override
-            public Map<String, String[]> b() {
+            public Map<String, String[]> mapping() {
                 Map<String, String[]> map = new HashMap<>();
                 // One array element per character: 秘 reads BI, 鲁 reads LU.
                 String[] luPinyin = new String[]{"BI", "LU"};
@@ -107,7 +107,7 @@ public class MyApplication extends App {
                 return map;
             }
         });
-        c_2.a(builderLu);
+        Pinyin.init(builderLu);
     }
 
     /**

@@ -9,7 +9,7 @@ public final class PreferenceHelper {
      * One shared instance. The marker constructor exists only to reach the private one, so passing
      * null is fine.
      */
-    public static final PreferenceHelper.Settings companion = new PreferenceHelper.Settings((DefaultConstructorMarker)null);
+    public static final PreferenceHelper.Settings Companion = new PreferenceHelper.Settings((DefaultConstructorMarker)null);
 
     /**
      * Each setting pairs a setter and a getter through the same SpUtils key. The keys are

@@ -24,14 +24,14 @@ public final class ColorUtils {
                 case 43:
                     if (direction.equals("+")) {
                         // The user setting swaps which pair of resources is used for up and down.
-                        if (PreferenceHelper.companion.isRedColorUp()) {
+                        if (PreferenceHelper.Companion.isRedColorUp()) {
                             return 2131558487;
                         }
                         return 2131558486;
                     }
                 case 45:
                     if (direction.equals("-")) {
-                        if (PreferenceHelper.companion.isRedColorUp()) {
+                        if (PreferenceHelper.Companion.isRedColorUp()) {
                             return 2131558482;
                         }
                         return 2131558484;
@@ -48,14 +48,14 @@ public final class ColorUtils {
             switch (direction.hashCode()) {
                 case 43:
                     if (direction.equals("+")) {
-                        if (PreferenceHelper.companion.isRedColorUp()) {
+                        if (PreferenceHelper.Companion.isRedColorUp()) {
                             return d_2.c(mContext,2131100066);
                         }
                         return d_2.c(mContext,2131100068);
                     }
                 case 45:
                     if (direction.equals("-")) {
-                        if (PreferenceHelper.companion.isRedColorUp()) {
+                        if (PreferenceHelper.Companion.isRedColorUp()) {
                             return d_2.c(mContext,2131100068);
                         }
                         return d_2.c(mContext,2131100066);

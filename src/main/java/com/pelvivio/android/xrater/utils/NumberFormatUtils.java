@@ -12,7 +12,7 @@ public final class NumberFormatUtils {
         public final String formatDivision(double num, double div) {
             // This rounds twice: first HALF_UP to six places, then HALF_DOWN to the user's digits.
             // For example, 1 / 3 gives 0.333333, which becomes "0.33" with two digits.
-            return formatDouble(BigDecimalUtils.divideScale6(num, div), PreferenceHelper.companion.getDecimal());
+            return formatDouble(BigDecimalUtils.divideScale6(num, div), PreferenceHelper.Companion.getDecimal());
         }
         /**
          * With HALF_DOWN, "2.55" at scale 1 gives "2.5". Input that does not parse throws
@@ -32,7 +32,7 @@ public final class NumberFormatUtils {
         }
 
         public final String formatWithDefaultScale(double v) {
-            int decimal = PreferenceHelper.companion.getDecimal();
+            int decimal = PreferenceHelper.Companion.getDecimal();
             // At least six places are always used.
             decimal = decimal < 6 ? 6 : decimal;
             return formatDouble(v,decimal);

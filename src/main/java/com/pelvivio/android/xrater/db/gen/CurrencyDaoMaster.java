@@ -3,11 +3,19 @@ package com.pelvivio.android.xrater.db.gen;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import android.database.Cursor;
+
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Primary entry point for working with an SQLite database using this DAO.
@@ -61,6 +69,42 @@ public class CurrencyDaoMaster extends AbstractDaoMaster {
             // both tables are lost before onCreate rebuilds them.
             dropAllTables(db, true);
             onCreate(db);
+        }
+    }
+
+    /** Keeps the stored rows on upgrade: creates missing tables and adds missing columns. */
+    public static class UpgradeOpenHelper extends OpenHelper {
+        public UpgradeOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory);
+        }
+
+        @Override
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
+            createAllTables(db, true);
+            addMissingColumns(db, CurrencyModelDao.class);
+            addMissingColumns(db, CollectionCurrencyModelDao.class);
+        }
+
+        private static void addMissingColumns(Database db, Class<? extends AbstractDao<?, ?>> daoClass) {
+            DaoConfig config = new DaoConfig(db, daoClass);
+            Set<String> columns = new HashSet<>();
+            Cursor cursor = db.rawQuery("PRAGMA table_info(\"" + config.tablename + "\")", null);
+            try {
+                while (cursor.moveToNext()) {
+                    columns.add(cursor.getString(cursor.getColumnIndex("name")));
+                }
+            } finally {
+                cursor.close();
+            }
+            for (Property property : config.properties) {
+                if (!columns.contains(property.columnName)) {
+                    String type = property.type == String.class ? "TEXT" : "INTEGER";
+                    // Primitive fields are NOT NULL columns, so old rows get 0.
+                    String constraint = property.type.isPrimitive() ? " NOT NULL DEFAULT 0" : "";
+                    db.execSQL("ALTER TABLE \"" + config.tablename + "\" ADD COLUMN \""
+                            + property.columnName + "\" " + type + constraint);
+                }
+            }
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.baselibrary.util.StatusBarUtils;
 import com.base.baselibrary.view.widget.TitleLayout;
-import com.pelvivio.android.xrater.R$id;
+import com.pelvivio.android.xrater.R;
 import com.pelvivio.android.xrater.adapter.CollectionSwipeAdapter;
 import com.pelvivio.android.xrater.adapter.CurrencySectionDecoration;
 import com.pelvivio.android.xrater.base.PActivity;
@@ -77,7 +77,7 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
         FragmentActivity context = this.mContext;
         StatusBarUtils.setStatusBarColor(context, skin.support.c.a.d_2.c(context, 2131099694));
         this.mPresenter.getData();
-        ((TitleLayout)this._$_findCachedViewById(R$id.sort_title)).setRightClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((TitleLayout)this._$_findCachedViewById(R.id.sort_title)).setRightClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The event is posted before the save runs, so listeners can receive it even if
@@ -86,7 +86,7 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
                 CollectionSortActivity.this.mPresenter.apply(CollectionSortActivity.this.mList, CollectionSortActivity.this.getDeleteList());
             }
         }));
-        ((TitleLayout)this._$_findCachedViewById(R$id.sort_title)).setLeftClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((TitleLayout)this._$_findCachedViewById(R.id.sort_title)).setLeftClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 CollectionSortActivity.this.finish();
@@ -148,7 +148,7 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
         this.mList =list;
         LinearLayoutManager layoutManager = new LinearLayoutManager((Context)this);
         layoutManager.k(1);
-        RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R$id.sort_list);
+        RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.sort_list);
         j.a(recyclerView, "sort_list");
         recyclerView.setLayoutManager(layoutManager);
         Context  context = this.mContext;
@@ -160,7 +160,7 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
         }
 
         decoration.setFloatingEnabled(false);
-        recyclerView = (RecyclerView)this._$_findCachedViewById(R$id.sort_list);
+        recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.sort_list);
         decoration = this.decoration;
         if(decoration == null ) {
             j.d("decoration");
@@ -168,7 +168,7 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
 
         recyclerView.addItemDecoration(decoration);
         this.mAdapter = new CollectionSwipeAdapter(this.mList);
-        recyclerView = (RecyclerView)this._$_findCachedViewById(R$id.sort_list);
+        recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.sort_list);
         j.a(recyclerView, "sort_list");
         CollectionSwipeAdapter adapter = this.mAdapter;
         if(adapter == null ) {
@@ -184,7 +184,7 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
         com.chad.library.a.a.e.a dragCallback = new com.chad.library.a.a.e.a(adapter);
         dragCallback.a(3);
         androidx.recyclerview.widget.f_2 itemTouchHelper = new androidx.recyclerview.widget.f_2(dragCallback);
-        itemTouchHelper.a((RecyclerView)this._$_findCachedViewById(R$id.sort_list));
+        itemTouchHelper.a((RecyclerView)this._$_findCachedViewById(R.id.sort_list));
         adapter = this.mAdapter;
         if( adapter == null ) {
             j.d("mAdapter");
