@@ -13,7 +13,7 @@ import com.pelvivio.android.xrater.bean.QuotesPricesModel;
 import com.pelvivio.android.xrater.network.ApiClient;
 import com.pelvivio.android.xrater.network.DeviceInfo;
 
-import d.a.m;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -37,13 +37,13 @@ public final class ApiRepository extends ApiClient<ApiService> {
     public static final ApiRepository INSTANCE = new ApiRepository();
 
     private ApiRepository() {
-        super(null, ApiService.class, 1, null);
+        super(ApiService.config.getBaseUrl(), ApiService.class);
     }
 
     /**
      * 查询货币列表接口
      */
-    public final m<BaseResult<List<CurrencyModel>>> searchCurrencies(Context mContext, String keyword) {
+    public final Observable<BaseResult<List<CurrencyModel>>> searchCurrencies(Context mContext, String keyword) {
         try {
             JSONObject requestBody = new JSONObject();
             requestBody.put("call", "api.getCurrencyList");
@@ -73,7 +73,7 @@ public final class ApiRepository extends ApiClient<ApiService> {
     /**
      * 获取实时汇率接口RealTimeRate
      */
-    public final m<BaseResult<List<CurrencyModel>>> fetchRealTimeRates(Context mContext, String utc, List<String> baseCurrencyCodes, List<String> targetCurrencyCodes) {
+    public final Observable<BaseResult<List<CurrencyModel>>> fetchRealTimeRates(Context mContext, String utc, List<String> baseCurrencyCodes, List<String> targetCurrencyCodes) {
         try {
             JSONObject requestBody = new JSONObject();
             requestBody.put("call", "api.getRealTimeRate");
@@ -110,7 +110,7 @@ public final class ApiRepository extends ApiClient<ApiService> {
     /**
      * 获取参考货币（GPS）
      */
-    public final m<BaseResult<BaseCurrencyByGpsModel>> fetchBaseCurrencyByGps(Context mContext) {
+    public final Observable<BaseResult<BaseCurrencyByGpsModel>> fetchBaseCurrencyByGps(Context mContext) {
         try {
             JSONObject requestBody = new JSONObject();
             requestBody.put("call", "api.getBaseCurrencyCodeByGps");
@@ -133,7 +133,7 @@ public final class ApiRepository extends ApiClient<ApiService> {
     /**
      * 获取历史汇率（移动趋势）
      */
-    public final m<BaseResult<List<HistoryRateModel>>> fetchHistoryRates(Context mContext, String baseCurrencyCode, String targetCurrencyCode) {
+    public final Observable<BaseResult<List<HistoryRateModel>>> fetchHistoryRates(Context mContext, String baseCurrencyCode, String targetCurrencyCode) {
         try {
             JSONObject requestBody = new JSONObject();
             requestBody.put("call", "api.getHistoryRate");
@@ -161,7 +161,7 @@ public final class ApiRepository extends ApiClient<ApiService> {
     /**
      * 获取牌价（实时汇率）
      */
-    public final m<BaseResult<List<QuotesPricesModel>>> fetchQuotesPrices(Context mContext, String baseCurrencyCode, String targetCurrencyCode) {
+    public final Observable<BaseResult<List<QuotesPricesModel>>> fetchQuotesPrices(Context mContext, String baseCurrencyCode, String targetCurrencyCode) {
         try {
             JSONObject requestBody = new JSONObject();
             requestBody.put("call", "api.getRateQuotedPrice");
@@ -185,7 +185,7 @@ public final class ApiRepository extends ApiClient<ApiService> {
     /**
      * 获取实时汇率汇率排行接口API
      */
-    public final m<BaseResult<List<BaseCurrencyModel>>> fetchRealTimeRanking(Context mContext, String utc, String baseCurrencyCode) {
+    public final Observable<BaseResult<List<BaseCurrencyModel>>> fetchRealTimeRanking(Context mContext, String utc, String baseCurrencyCode) {
         try {
             JSONObject requestBody = new JSONObject();
             requestBody.put("call", "api.getRealTimeRateRanking");
@@ -209,7 +209,7 @@ public final class ApiRepository extends ApiClient<ApiService> {
     /**
      * 寻求反馈接口API
      */
-    public final m<BaseResult<String>> submitFeedback(Context mContext, String content, String contact) {
+    public final Observable<BaseResult<String>> submitFeedback(Context mContext, String content, String contact) {
         try {
             JSONObject requestBody = new JSONObject();
             requestBody.put("call", "api.feedback");

@@ -36,7 +36,7 @@ public interface ApiService {
          * Retrofit requires a base URL ending in "/". Relative paths such as notLogin/process are
          * then resolved under the /api/ segment.
          */
-        private static String BASE_URL = "https://api.rates-service.example/api/";
+        private static String BASE_URL = System.getProperty("xrater.api.url", "https://api.rates-service.example/api/");
 
         /**
          * Private constructor, so INSTANCE is the only ApiConfig.

@@ -30,7 +30,7 @@ public class DeviceInfo {
             params.put("deviceSn", DeviceUtils.getDeviceSn(App.getApp()));
             params.put("longitude", PreferenceHelper.Companion.getLongitude());
             params.put("latitude", PreferenceHelper.Companion.getLatitude());
-            params.put("language", LocaleUtils.Companion.getSaveLanguage());
+            params.put("language", LocaleUtils.getSaveLanguage());
 
         } catch (JSONException e) {
             e.printStackTrace();

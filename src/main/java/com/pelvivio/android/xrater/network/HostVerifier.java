@@ -11,7 +11,7 @@ final class HostVerifier implements HostnameVerifier {
     public final boolean verify(String hostname, SSLSession sslSession) {
         // Both checks must pass. The platform default hostname verifier runs only when the first
         // call returns true.
-        return e.v.d_2.a(hostname, "backend.example", false, 2, null)
+        return hostname.endsWith("backend.example")
                 && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, sslSession);
     }
 }

@@ -2,7 +2,7 @@ package com.pelvivio.android.xrater.network;
 
 import com.base.baselibrary.util.Logger;
 
-import e.q.d.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -35,7 +35,7 @@ public class LoggingInterceptor implements Interceptor {
         private Defaults() {
         }
 
-        public Defaults(g marker) {
+        public Defaults(DefaultConstructorMarker marker) {
             this();
         }
     }
