@@ -2,6 +2,8 @@ package com.pelvivio.android.xrater.start;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.pelvivio.android.xrater.RatesStandIn;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +17,7 @@ public class AppStarter {
 
     @Test
     public void start() {
+        System.out.println("Rates server stand-in at " + RatesStandIn.start().getBaseUrl());
         System.out.println("Started " + InstrumentationRegistry.getInstrumentation().getTargetContext()
                 .getApplicationContext().getClass().getName());
     }
