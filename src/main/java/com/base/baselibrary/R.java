@@ -454,4 +454,79 @@ public final class R {
        private color() {
        }
     }
+
+    public static final class attr {
+        public static final int base_Title_BackgroundColor = 0x7f010000;
+        public static final int base_Title_BottomLineColor = 0x7f010001;
+        public static final int base_Title_LeftDrawable = 0x7f010002;
+        public static final int base_Title_LeftText = 0x7f010003;
+        public static final int base_Title_LeftTextSize = 0x7f010004;
+        public static final int base_Title_RightDrawable = 0x7f010005;
+        public static final int base_Title_RightText = 0x7f010006;
+        public static final int base_Title_RightTextColor = 0x7f010007;
+        public static final int base_Title_RightTextSize = 0x7f010008;
+        public static final int base_Title_TitleText = 0x7f010009;
+        public static final int base_Title_TitleTextColor = 0x7f01000a;
+        public static final int base_Title_TitleTextSize = 0x7f01000b;
+
+        private attr() {}
+    }
+
+    public static final class id {
+        public static final int left_image = 2131296534;
+        public static final int left_layout = 2131296535;
+        public static final int left_text = 2131296536;
+        public static final int line = 2131296537;
+        public static final int message = 2131296590;
+        public static final int progress = 2131296657;
+        public static final int right_image = 2131296741;
+        public static final int right_layout = 2131296742;
+        public static final int right_text = 2131296744;
+        public static final int root = 2131296746;
+        public static final int title = 2131296850;
+
+        private id() {}
+    }
+
+    public static final class layout {
+        public static final int dialog_loading = 0x7f0c0058;
+        public static final int layout_widget_title_layout = 0x7f0c0065;
+
+        private layout() {}
+    }
+
+    public static final class string {
+        public static final int dialog_loading_message = 0x7f1000d6;
+
+        private string() {}
+    }
+
+    public static final class style {
+        public static final int Theme_Dialog = 0x7f110000;
+
+        private style() {}
+    }
+
+    /** Each array lists its attributes in id order; an index names a position in it. */
+    public static final class styleable {
+        public static final int[] TitleLayout = {
+                attr.base_Title_BackgroundColor, attr.base_Title_BottomLineColor, attr.base_Title_LeftDrawable,
+                attr.base_Title_LeftText, attr.base_Title_LeftTextSize, attr.base_Title_RightDrawable,
+                attr.base_Title_RightText, attr.base_Title_RightTextColor, attr.base_Title_RightTextSize,
+                attr.base_Title_TitleText, attr.base_Title_TitleTextColor, attr.base_Title_TitleTextSize};
+        public static final int TitleLayout_base_Title_BackgroundColor = 0;
+        public static final int TitleLayout_base_Title_BottomLineColor = 1;
+        public static final int TitleLayout_base_Title_LeftDrawable = 2;
+        public static final int TitleLayout_base_Title_LeftText = 3;
+        public static final int TitleLayout_base_Title_LeftTextSize = 4;
+        public static final int TitleLayout_base_Title_RightDrawable = 5;
+        public static final int TitleLayout_base_Title_RightText = 6;
+        public static final int TitleLayout_base_Title_RightTextColor = 7;
+        public static final int TitleLayout_base_Title_RightTextSize = 8;
+        public static final int TitleLayout_base_Title_TitleText = 9;
+        public static final int TitleLayout_base_Title_TitleTextColor = 10;
+        public static final int TitleLayout_base_Title_TitleTextSize = 11;
+
+        private styleable() {}
+    }
 }

@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import com.base.baselibrary.util.ActivityStack
+import com.base.baselibrary.util.AppManager
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.AutoDisposeConverter
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
@@ -40,7 +40,7 @@ abstract class BaseActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityStack.getInstance().addActivity(this)
+        AppManager.getInstance().addActivity(this)
         // A layout id of 0 skips setContentView, but initView() still runs.
         if (getLayoutId() != 0) {
             setContentView(getLayoutId())

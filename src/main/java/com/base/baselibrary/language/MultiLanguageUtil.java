@@ -84,13 +84,13 @@ public class MultiLanguageUtil {
         // Only a stored 1 names English; every other case ends in "简体中文" through getSaveLanguage.
         if (language == -1) {
             LocaleUtils.getSaveLanguage();
-            return StringUtils.equals("zh-Hans", LocaleUtils.getSaveLanguage()) ? "简体中文" : "English";
+            return StringUtils.isEqual("zh-Hans", LocaleUtils.getSaveLanguage()) ? "简体中文" : "English";
         } else if (language == 1) {
             return "English";
         } else if (language == 2) {
             return "简体中文";
         }
-        return StringUtils.equals("zh-Hans", LocaleUtils.getSaveLanguage()) ? "简体中文" : "English";
+        return StringUtils.isEqual("zh-Hans", LocaleUtils.getSaveLanguage()) ? "简体中文" : "English";
     }
 
     private Locale getTargetLocale() {
@@ -112,7 +112,7 @@ public class MultiLanguageUtil {
             LocaleUtils.getSaveLanguage();
             // getSaveLanguage returns "zh-Hans" for both an unset key and -1, so this gives 2. Any
             // stored value other than 2, such as 0 or 3, gives 1.
-            return StringUtils.equals("zh-Hans", LocaleUtils.getSaveLanguage()) ? 2 : 1;
+            return StringUtils.isEqual("zh-Hans", LocaleUtils.getSaveLanguage()) ? 2 : 1;
         } else if (language == 2) {
             return 2;
         } else {

@@ -21,23 +21,11 @@ public final class Logger {
         }
     }
 
-    public static void d(String message) {
+    public static void debug(String message) {
         Log.d(TAG, message);
     }
 
-    public static void debug(String message) {
-        d(message);
-    }
-
-    public static void e(String message) {
-        Log.e(TAG, message);
-    }
-
     public static void error(String message) {
-        e(message);
-    }
-
-    public static void info(String message) {
-        Log.i(TAG, message);
+        Log.e(TAG, message);
     }
 }

@@ -28,14 +28,6 @@ public final class StringUtils {
         return a == null ? b == null : a.equals(b);
     }
 
-    public static boolean equals(String a, String b) {
-        return isEqual(a, b);
-    }
-
-    public static boolean isEquals(String a, String b) {
-        return isEqual(a, b);
-    }
-
     public static boolean isTrue(String text) {
         return Boolean.parseBoolean(text);
     }

@@ -490,12 +490,35 @@ public final class R {
         public static final int white_night = 0x7f0601e0;
         public static final int yellow = 0x7f0601e1;
         public static final int yellow_night = 0x7f0601e2;
+        public static final int bsj = 0x7f0601e5;
+        public static final int coffee_black = 0x7f0601e9;
 
         private color() {}
     }
 
+    public static final class animator {
+        public static final int scale_with_alpha = 0x7f030000;
+
+        private animator() {}
+    }
+
+    public static final class attr {
+        public static final int indicator_animator = 0x7f01000c;
+        public static final int indicator_animator_reverse = 0x7f01000d;
+        public static final int indicator_drawable_selected = 0x7f01000e;
+        public static final int indicator_drawable_unselected = 0x7f01000f;
+        public static final int indicator_gravity = 0x7f010010;
+        public static final int indicator_height = 0x7f010011;
+        public static final int indicator_margin = 0x7f010012;
+        public static final int indicator_orientation = 0x7f010013;
+        public static final int indicator_width = 0x7f010014;
+
+        private attr() {}
+    }
+
     public static final class drawable {
         public static final int toast_shape = 0x7f0800ac;
+        public static final int white_radius = 0x7f0800ad;
 
         private drawable() {}
     }
@@ -2514,5 +2537,24 @@ public final class R {
        */
       private id() {
       }
+    }
+
+    /** Each array lists its attributes in id order; an index names a position in it. */
+    public static final class styleable {
+        public static final int[] BaseCircleIndicator = {
+                attr.indicator_animator, attr.indicator_animator_reverse, attr.indicator_drawable_selected,
+                attr.indicator_drawable_unselected, attr.indicator_gravity, attr.indicator_height,
+                attr.indicator_margin, attr.indicator_orientation, attr.indicator_width};
+        public static final int BaseCircleIndicator_indicator_animator = 0;
+        public static final int BaseCircleIndicator_indicator_animator_reverse = 1;
+        public static final int BaseCircleIndicator_indicator_drawable_selected = 2;
+        public static final int BaseCircleIndicator_indicator_drawable_unselected = 3;
+        public static final int BaseCircleIndicator_indicator_gravity = 4;
+        public static final int BaseCircleIndicator_indicator_height = 5;
+        public static final int BaseCircleIndicator_indicator_margin = 6;
+        public static final int BaseCircleIndicator_indicator_orientation = 7;
+        public static final int BaseCircleIndicator_indicator_width = 8;
+
+        private styleable() {}
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the left icon view by id on first access. It is null if called before inflation.
  */
-final class LeftImageFinder extends Lambda implements Function0<ImageView> {
+final class LeftImageFinder extends Lambda<ImageView> implements Function0<ImageView> {
 
     LeftImageFinder(TitleLayout layout) {
         super(0);

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the left click area by id on first access. It is null if called before inflation.
  */
-final class LeftLayoutFinder extends Lambda implements Function0<LinearLayout> {
+final class LeftLayoutFinder extends Lambda<LinearLayout> implements Function0<LinearLayout> {
     LeftLayoutFinder(TitleLayout layout) {
         super(0);
         this.owner = layout;

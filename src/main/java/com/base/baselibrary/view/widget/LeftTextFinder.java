@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the left text view by id on first access. It is null if called before inflation.
  */
-final class LeftTextFinder extends Lambda implements Function0<TextView>  {
+final class LeftTextFinder extends Lambda<TextView> implements Function0<TextView>  {
     LeftTextFinder(TitleLayout layout) {
         super(0);
         this.owner = layout;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the bottom line view by id on first access. It is null if called before inflation.
  */
-final class LineViewFinder extends Lambda implements Function0<TextView> {
+final class LineViewFinder extends Lambda<TextView> implements Function0<TextView> {
 
     LineViewFinder(TitleLayout layout) {
         super(0);

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the right icon view by id on first access. It is null if called before inflation.
  */
-final class RightImageFinder extends Lambda implements Function0<ImageView> {
+final class RightImageFinder extends Lambda<ImageView> implements Function0<ImageView> {
 
     RightImageFinder(TitleLayout layout) {
         super(0);

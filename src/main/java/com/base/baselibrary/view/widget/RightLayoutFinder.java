@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the right click area layout by id on first access. It is null if called before
  * inflation.
  */
-final class RightLayoutFinder extends Lambda implements Function0<RelativeLayout> {
+final class RightLayoutFinder extends Lambda<RelativeLayout> implements Function0<RelativeLayout> {
     RightLayoutFinder(TitleLayout layout) {
         super(0);
         this.owner = layout;

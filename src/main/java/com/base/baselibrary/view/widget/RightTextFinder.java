@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the right text view by id on first access. It is null if called before inflation.
  */
-final class RightTextFinder extends Lambda implements Function0<TextView> {
+final class RightTextFinder extends Lambda<TextView> implements Function0<TextView> {
 
     RightTextFinder(TitleLayout layout) {
         super(0);

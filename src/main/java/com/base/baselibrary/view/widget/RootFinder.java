@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the inner root layout by id on first access. It is null if called before inflation.
  */
-final class RootFinder extends Lambda implements Function0<RelativeLayout> {
+final class RootFinder extends Lambda<RelativeLayout> implements Function0<RelativeLayout> {
 
     RootFinder(TitleLayout layout) {
         super(0);

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Adapts a title bar callback to the function SafeClickListener takes, passing the clicked view
  * through unchanged.
  */
-final class SafeClickWrapper extends Lambda implements Function1<View, Unit>{
+final class SafeClickWrapper extends Lambda<Unit> implements Function1<View, Unit>{
 
     SafeClickWrapper(Function1 onSafeClick) {
         super(1);

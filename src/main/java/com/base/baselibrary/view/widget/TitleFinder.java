@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the centre title view by id on first access. It is null if called before inflation.
  */
-final class TitleFinder extends Lambda implements Function0<TextView> {
+final class TitleFinder extends Lambda<TextView> implements Function0<TextView> {
 
     TitleFinder(TitleLayout layout) {
         super(0);

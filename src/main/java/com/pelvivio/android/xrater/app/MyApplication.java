@@ -85,7 +85,7 @@ public class MyApplication extends App {
         // configured, and it is then written back so later launches read it from config.
         if (StringUtils.isEmpty(channelKey) && !StringUtils.isEmpty(ChannelUtils.getChannel(this))) {
             channelKey = ChannelUtils.getChannel(this);
-            Logger.d("umengChannelKey" + channelKey);
+            Logger.debug("umengChannelKey" + channelKey);
             PreferenceHelper.Companion.setChannelKey(channelKey);
         }
         StatConfig.setInstallChannel(getApplicationContext(), channelKey);

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
@@ -33,7 +34,7 @@ public abstract class AbstractActivity extends AppCompatActivity {
      * Only read in onCreate; nothing in this class ever sets it to true.
      */
     protected boolean initialized;
-    protected FragmentActivity activity;
+    protected FragmentActivity mContext;
     protected View contentView;
 
     public AbstractActivity() {
@@ -42,7 +43,7 @@ public abstract class AbstractActivity extends AppCompatActivity {
     }
 
     protected void showLoadingDialog(String msg, Boolean canCancel) {
-        LoadingDialogFragment.showLoading(activity, getSupportFragmentManager(), msg, canCancel);
+        LoadingDialogFragment.showLoading(mContext, getSupportFragmentManager(), msg, canCancel);
     }
 
     @Override
@@ -64,7 +65,7 @@ public abstract class AbstractActivity extends AppCompatActivity {
     @Override
     public AppCompatDelegate getDelegate() {
         // The delegate comes from this call instead of the one AppCompatActivity would build.
-        return androidx.appcompat.app.g.b(this, this);
+        return SkinAppCompatDelegateImpl.get(this, this);
     }
 
     @Override
@@ -97,8 +98,8 @@ public abstract class AbstractActivity extends AppCompatActivity {
         if (initialized) {
             return;
         }
-        activity = this;
-        StatusBarUtils.setColor(this, ContextCompat.getColor(this, R.color.bsj));
+        mContext = this;
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.bsj));
         // Type 2 leaves content setup to initWithoutLayout. Type 1, the default, inflates a layout
         // or uses a supplied view. Any other value sets no content at all.
         switch (getContentType()) {
@@ -111,7 +112,7 @@ public abstract class AbstractActivity extends AppCompatActivity {
                 // A layout id takes priority over getLayoutView, and -1 means no layout. If
                 // neither is given, contentView stays null.
                 if (resource != -1) {
-                    setContentView(contentView = View.inflate(activity, getLayoutId(), null));
+                    setContentView(contentView = View.inflate(mContext, getLayoutId(), null));
                 } else if (view != null) {
                     setContentView(contentView = view);
                 }

@@ -19,7 +19,7 @@ import com.pelvivio.android.xrater.widget.indicator.ChemicalsTrendMarker;
 import java.util.ArrayList;
 
 public final class ChartUtils {
-    public final static Companion companion = new Companion();
+    public final static Companion Companion = new Companion();
 
     public static final class Companion {
 

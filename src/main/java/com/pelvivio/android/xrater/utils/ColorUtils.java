@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.pelvivio.android.xrater.common.PreferenceHelper;
 
-import skin.support.c.a.d_2;
+import skin.support.content.res.SkinCompatResources;
 
 public final class ColorUtils {
-    public final static Companion companion = new Companion();
+    public final static Companion Companion = new Companion();
 
     public static final class Companion {
 
@@ -49,19 +49,19 @@ public final class ColorUtils {
                 case 43:
                     if (direction.equals("+")) {
                         if (PreferenceHelper.Companion.isRedColorUp()) {
-                            return d_2.c(mContext,2131100066);
+                            return SkinCompatResources.getColor(mContext,2131100066);
                         }
-                        return d_2.c(mContext,2131100068);
+                        return SkinCompatResources.getColor(mContext,2131100068);
                     }
                 case 45:
                     if (direction.equals("-")) {
                         if (PreferenceHelper.Companion.isRedColorUp()) {
-                            return d_2.c(mContext,2131100068);
+                            return SkinCompatResources.getColor(mContext,2131100068);
                         }
-                        return d_2.c(mContext,2131100066);
+                        return SkinCompatResources.getColor(mContext,2131100066);
                     }
                 default:
-                    return d_2.c(mContext,2131100050);
+                    return SkinCompatResources.getColor(mContext,2131100050);
             }
         }
 

@@ -23,7 +23,7 @@ public class CurrencyListUtils {
                 nowCodes.add(currency.getCoolectionCode());
             }
             for (int i = 0; i < oldList.size(); i++) {
-                if (!StringUtils.equals(nowCodes.get(i), oldList.get(i).getCoolectionCode())) {
+                if (!StringUtils.isEqual(nowCodes.get(i), oldList.get(i).getCoolectionCode())) {
                     return false;
                 }
             }
@@ -45,7 +45,7 @@ public class CurrencyListUtils {
                 nowCodes.add(currency.getCode());
             }
             for (int i = 0; i < oldList.size(); i++) {
-                if (!StringUtils.equals(nowCodes.get(i), oldList.get(i).getCode())) {
+                if (!StringUtils.isEqual(nowCodes.get(i), oldList.get(i).getCode())) {
                     return false;
                 }
             }

@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestOptions;
 public final class ImageLoader {
 
 
-    public final static Companion companion = new Companion();
+    public final static Companion Companion = new Companion();
 
     public static final class Companion {
 
@@ -38,8 +38,8 @@ public final class ImageLoader {
 
         public final RequestOptions createDefaultRequestOptions() {
             final RequestOptions requestOptions =
-                    RequestOptions.c(2131558444)
-                            .a(2131558444)
+                    RequestOptions.placeholderOf(2131558444)
+                            .error(2131558444)
                             .diskCacheStrategy(DiskCacheStrategy.NONE);
             return requestOptions;
         }
@@ -51,8 +51,8 @@ public final class ImageLoader {
          */
         public final RequestOptions createRequestOptions() {
             final RequestOptions requestOptions =
-                    RequestOptions.c(2131558444)
-                            .a(2131558444)
+                    RequestOptions.placeholderOf(2131558444)
+                            .error(2131558444)
                             .diskCacheStrategy(DiskCacheStrategy.NONE);
             return requestOptions;
         }

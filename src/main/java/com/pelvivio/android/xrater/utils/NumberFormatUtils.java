@@ -5,7 +5,7 @@ import com.pelvivio.android.xrater.common.PreferenceHelper;
 import java.math.BigDecimal;
 
 public final class NumberFormatUtils {
-    public final static Companion companion = new Companion();
+    public final static Companion Companion = new Companion();
 
     public final static class Companion {
 

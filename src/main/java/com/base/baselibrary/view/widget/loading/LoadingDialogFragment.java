@@ -40,19 +40,19 @@ public class LoadingDialogFragment extends DialogFragment
         // Locking on the class keeps show and dismiss calls through these methods from
         // interleaving.
         synchronized (LoadingDialogFragment.class) {
-            FragmentTransaction ft = fm.a();
-            // Any dialog already under the "loading_dialog" tag is handed to ft.d before the new
+            FragmentTransaction ft = fm.beginTransaction();
+            // Any dialog already under the "loading_dialog" tag is handed to ft.remove before the new
             // one is shown with that tag.
             Fragment prev = fm.findFragmentByTag("loading_dialog");
             if (prev != null) {
-                ft.d(prev);
+                ft.remove(prev);
             }
             ft.addToBackStack(null);
             LoadingDialogFragment dialog = LoadingDialogFragment.newInstance(message, showCloseButton);
             try
             {
                 dialog.setCancelListener(callback);
-                dialog.a(cancleOutTouch);
+                dialog.setCancelable(cancleOutTouch);
                 dialog.show(fm, "loading_dialog");
             }catch (Exception e){return dialog;}
             return dialog;
@@ -77,9 +77,9 @@ public class LoadingDialogFragment extends DialogFragment
                 }
 
                 // Now dismiss
-                FragmentTransaction ft = fm.a();
-                ft.d(prev);
-                ft.a();
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.remove(prev);
+                ft.commit();
 
             } catch (Exception e) {
                 Logger.error("Dialog:"+e.toString());

@@ -47,7 +47,7 @@ public class LetterSearchView extends View {
 
         letters = AppConst.LETTERS;
         textPaint = new Paint();
-        textPaint.setColor(skin.support.c.a.d_2.c(getContext(), R.color.coffee_black));
+        textPaint.setColor(skin.support.content.res.SkinCompatResources.getColor(getContext(), R.color.coffee_black));
         textPaint.setAntiAlias(true);
         textPaint.setTextSize(DensityUtils.dp2px(getContext(), 12.0f));
     }
