@@ -2525,11 +2525,17 @@ public final class R {
       public static final int wrap = 2131296907;
 
       /**
-       * wrap_content holds the largest value in the class, 2131296908. wrap, just before it, is a
-       * distinct ID at 2131296907.
+       * wrap_content holds the largest of the first values, 2131296908, and the ids after it follow
+       * on from there. wrap, just before it, is a distinct ID at 2131296907.
        */
       @IdRes
       public static final int wrap_content = 2131296908;
+
+      @IdRes
+      public static final int text_date = 2131296948;
+
+      @IdRes
+      public static final int text_last_rate = 2131296949;
 
       /**
        * The only constructor is private and nothing here calls it, so the class is never instantiated.
@@ -2537,6 +2543,12 @@ public final class R {
        */
       private id() {
       }
+    }
+
+    public static final class layout {
+        public static final int trend_markerview = 0x7f0c0066;
+
+        private layout() {}
     }
 
     /** Each array lists its attributes in id order; an index names a position in it. */

@@ -46,21 +46,21 @@ public final class ChartUtils {
             marker.setChartView(quotes_detail_chart);
             quotes_detail_chart.setMarker(marker);
             final XAxis xAxis = quotes_detail_chart.getXAxis();
-            xAxis.d(true);
+            xAxis.setGranularityEnabled(true);
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-            xAxis.d(20f);
-            xAxis.b(true);
-            xAxis.a(1f);
-            xAxis.c(false);
-            xAxis.a(ContextCompat.getColor(App.getApp(), 2131099714));
+            xAxis.setLabelRotationAngle(20f);
+            xAxis.setDrawAxisLine(true);
+            xAxis.setGranularity(1f);
+            xAxis.setDrawGridLines(false);
+            xAxis.setTextColor(ContextCompat.getColor(App.getApp(), 2131099714));
             // Only the left axis and the bottom X axis are shown. The right axis and the legend
             // are hidden.
             final ComponentBase axisRight = quotes_detail_chart.getAxisRight();
             axisRight.setEnabled(false);
             final YAxis axisLeft = quotes_detail_chart.getAxisLeft();
-            axisLeft.c(false);
+            axisLeft.setDrawGridLines(false);
             axisLeft.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);
-            axisLeft.a(ContextCompat.getColor(App.getApp(), 2131099714));
+            axisLeft.setTextColor(ContextCompat.getColor(App.getApp(), 2131099714));
             final ComponentBase explain = quotes_detail_chart.getLegend();
             explain.setEnabled(false);
         }
@@ -68,19 +68,19 @@ public final class ChartUtils {
         public final void setChartData(LineChart quotes_detail_chart, ArrayList<Entry> entries, ArrayList<String> xValues) {
             // The empty label is never seen because the legend is disabled in setupChart.
             final LineDataSet set = new LineDataSet(entries, "");
-            set.a(false);
-            set.e(ContextCompat.getColor(App.getApp(), 2131099714));
-            set.c(true);
+            set.setDrawValues(false);
+            set.setColor(ContextCompat.getColor(App.getApp(), 2131099714));
+            set.setDrawFilled(true);
             set.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-            set.b(false);
-            set.a(false);
-            set.d(false);
+            set.setDrawHorizontalHighlightIndicator(false);
+            set.setDrawValues(false);
+            set.setDrawCircles(false);
             final LineData data = new LineData(set);
             quotes_detail_chart.setData(data);
-            quotes_detail_chart.a(800);
+            quotes_detail_chart.animateX(800);
             xValues.size();
             final AxisBase mXAxis = quotes_detail_chart.getXAxis();
-            mXAxis.c(5);
+            mXAxis.setLabelCount(5);
             // The formatter keeps a reference to xValues, so later changes to that list show up in
             // the axis labels.
             mXAxis.setValueFormatter(new XAxisFormatter(xValues));

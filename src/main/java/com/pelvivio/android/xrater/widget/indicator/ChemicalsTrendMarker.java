@@ -3,11 +3,10 @@ package com.pelvivio.android.xrater.widget.indicator;
 import android.content.Context;
 import android.widget.TextView;
 
-import c.a.a.a.d.d_2;
-import c.a.a.a.h.e_2;
-
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 import com.pelvivio.android.xrater.R;
 import com.pelvivio.android.xrater.bean.HistoryRateModel;
 import com.pelvivio.android.xrater.utils.NumberFormatUtils;
@@ -21,20 +20,20 @@ public class ChemicalsTrendMarker extends MarkerView {
     }
 
     @Override
-    public void a(Entry e, d_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         // Only a HistoryRateModel updates the labels; otherwise the previous text stays. A
         // non-numeric close price throws NumberFormatException.
-        if (e.c() instanceof HistoryRateModel) {
-            String latesRate = NumberFormatUtils.Companion.formatDouble(Double.parseDouble(((HistoryRateModel) e.c()).getClosePrice()), 6) + "";
+        if (e.getData() instanceof HistoryRateModel) {
+            String latesRate = NumberFormatUtils.Companion.formatDouble(Double.parseDouble(((HistoryRateModel) e.getData()).getClosePrice()), 6) + "";
             ((TextView)findViewById(R.id.text_last_rate)).setText(latesRate);
-            ((TextView)findViewById(R.id.text_date)).setText(((HistoryRateModel) e.c()).getDate());
+            ((TextView)findViewById(R.id.text_date)).setText(((HistoryRateModel) e.getData()).getDate());
         }
-        super.a(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     @Override
-    public e_2 getOffset() {
+    public MPPointF getOffset() {
         // Half the width left, half the height down, e.g. a 200×80 view gives (-100, 40).
-        return new e_2(-(getWidth() / 2), getHeight() / 2);
+        return new MPPointF(-(getWidth() / 2), getHeight() / 2);
     }
 }
