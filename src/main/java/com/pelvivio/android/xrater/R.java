@@ -493,6 +493,12 @@ public final class R {
         public static final int bsj = 0x7f0601e5;
         public static final int coffee_black = 0x7f0601e9;
 
+        public static final int c_1a1a1a = 0x7f0601e7;
+        public static final int c_1c1c1c = 0x7f0601e8;
+        public static final int color_word_gray = 0x7f0601f0;
+        public static final int text_color_gray = 0x7f0601f4;
+        public static final int text_green = 0x7f0601f5;
+        public static final int text_white_light = 0x7f0601f6;
         private color() {}
     }
 
@@ -520,6 +526,9 @@ public final class R {
         public static final int toast_shape = 0x7f0800ac;
         public static final int white_radius = 0x7f0800ad;
 
+        public static final int crude_list_divider = 0x7f0800a9;
+        public static final int common_icon_checked = 0x7f0800a7;
+        public static final int common_icon_unchecked = 0x7f0800a8;
         private drawable() {}
     }
 
@@ -2537,6 +2546,127 @@ public final class R {
       @IdRes
       public static final int text_last_rate = 2131296949;
 
+      @IdRes
+      public static final int UpMarketDiv = 2131296909;
+
+      @IdRes
+      public static final int chan_name = 2131296911;
+
+      @IdRes
+      public static final int coinName = 2131296912;
+
+      @IdRes
+      public static final int country_icon = 2131296913;
+
+      @IdRes
+      public static final int currencyIso = 2131296914;
+
+      @IdRes
+      public static final int img_address = 2131296915;
+
+      @IdRes
+      public static final int img_channel_logo = 2131296916;
+
+      @IdRes
+      public static final int img_detela = 2131296917;
+
+      @IdRes
+      public static final int img_edit = 2131296918;
+
+      @IdRes
+      public static final int img_logo = 2131296919;
+
+      @IdRes
+      public static final int img_select = 2131296920;
+
+      @IdRes
+      public static final int img_string_select = 2131296921;
+
+      @IdRes
+      public static final int ivLogo = 2131296925;
+
+      @IdRes
+      public static final int ivSelect = 2131296926;
+
+
+      @IdRes
+      public static final int ll_delete_selected = 2131296930;
+
+      @IdRes
+      public static final int ll_main = 2131296931;
+
+      @IdRes
+      public static final int ll_quotes_item = 2131296932;
+
+      @IdRes
+      public static final int main_layout = 2131296933;
+
+      @IdRes
+      public static final int mian_btn = 2131296934;
+
+      @IdRes
+      public static final int money = 2131296935;
+
+      @IdRes
+      public static final int move_top = 2131296936;
+
+      @IdRes
+      public static final int nationalName = 2131296937;
+
+      @IdRes
+      public static final int price = 2131296938;
+
+      @IdRes
+      public static final int quotes_change = 2131296939;
+
+      @IdRes
+      public static final int quotes_price = 2131296940;
+
+      @IdRes
+      public static final int simpleName = 2131296943;
+
+      @IdRes
+      public static final int sml_swipe_layout = 2131296944;
+
+      @IdRes
+      public static final int string_item_layout = 2131296945;
+
+      @IdRes
+      public static final int sub_title = 2131296946;
+
+      @IdRes
+      public static final int tv_change = 2131296950;
+
+      @IdRes
+      public static final int tv_code = 2131296951;
+
+      @IdRes
+      public static final int tv_coin_name = 2131296952;
+
+      @IdRes
+      public static final int tv_name = 2131296953;
+
+      @IdRes
+      public static final int tv_price = 2131296954;
+
+      @IdRes
+      public static final int tv_quotes_change = 2131296955;
+
+      @IdRes
+      public static final int tv_quotes_name = 2131296956;
+
+      @IdRes
+      public static final int tv_quotes_price = 2131296957;
+
+      @IdRes
+      public static final int tv_simple_name = 2131296958;
+
+      @IdRes
+      public static final int we_currency_item_layout = 2131296961;
+
+      @IdRes
+      public static final int item_iv_sort = 2131296924;
+
       /**
        * The only constructor is private and nothing here calls it, so the class is never instantiated.
        * Every member is static and is read through the class name.
@@ -2548,7 +2678,47 @@ public final class R {
     public static final class layout {
         public static final int trend_markerview = 0x7f0c0066;
 
+        public static final int currency_item_countries = 0x7f0c0057;
+        public static final int item_cannel_prices = 0x7f0c005c;
+        public static final int item_collection_quotes = 0x7f0c005d;
+        public static final int item_collection_swipe_menu = 0x7f0c005e;
+        public static final int item_currency = 0x7f0c005f;
+        public static final int item_currency_list_swip = 0x7f0c0060;
+        public static final int item_currency_pick = 0x7f0c0061;
+        public static final int item_currency_quotes = 0x7f0c0062;
+        public static final int item_quotes_item = 0x7f0c0063;
+        public static final int item_string_select = 0x7f0c0064;
         private layout() {}
+    }
+
+    public static final class mipmap {
+        public static final int icon_checked_add = 0x7f0d0061;
+
+        public static final int icon_checked_currency = 0x7f0d0062;
+        public static final int icon_checked_position = 0x7f0d0063;
+        public static final int icon_select_primary = 0x7f0d0066;
+        private mipmap() {}
+    }
+
+    public static final class string {
+        public static final int init_error = 0x7f100056;
+
+        public static final int operation_error = 0x7f10007d;
+        public static final int FK12ToastErrorDataFormat = 0x7f1000d0;
+        public static final int FK13RefreshButtonCancelFavorites = 0x7f1000d1;
+        public static final int FK13RefreshButtonFavorites = 0x7f1000d2;
+        public static final int convertor_add_added = 0x7f1000d3;
+        public static final int convertor_label = 0x7f1000d4;
+        public static final int currency_select_title = 0x7f1000d5;
+        public static final int feedback_contact = 0x7f1000d7;
+        public static final int feedback_null_content = 0x7f1000d8;
+        public static final int me_label = 0x7f1000d9;
+        public static final int quotes_favorites = 0x7f1000da;
+        public static final int quotes_label = 0x7f1000db;
+        public static final int settings_amount = 0x7f1000dc;
+        public static final int settings_decimal = 0x7f1000dd;
+        public static final int settings_language = 0x7f1000de;
+        private string() {}
     }
 
     /** Each array lists its attributes in id order; an index names a position in it. */

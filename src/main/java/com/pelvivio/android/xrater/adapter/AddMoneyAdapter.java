@@ -6,31 +6,31 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.base.baselibrary.util.StringUtils;
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvivio.android.xrater.R;
 import com.pelvivio.android.xrater.common.PreferenceHelper;
 import com.pelvivio.android.xrater.utils.ImageLoader;
 
 import java.util.List;
 
-public final class AddMoneyAdapter extends b_2<CurrencyItem, c_2> {
+public final class AddMoneyAdapter extends BaseQuickAdapter<CurrencyItem, BaseViewHolder> {
 
     public AddMoneyAdapter(List<CurrencyItem> list) {
         super(R.layout.currency_item_countries, list);
     }
 
     @Override
-    protected void a(c_2 helper, CurrencyItem item) {
+    protected void convert(BaseViewHolder helper, CurrencyItem item) {
         // A null item skips binding, so the recycled row keeps whatever it showed for its previous
         // item.
         if (item != null) {
-            ImageView ivLogo = (ImageView) helper.c(R.id.ivLogo);
-            TextView title = (TextView) helper.c(R.id.currencyIso);
-            TextView subTitle = (TextView) helper.c(R.id.nationalName);
-            ImageView selectImg = (ImageView) helper.c(R.id.ivSelect);
+            ImageView ivLogo = (ImageView) helper.getView(R.id.ivLogo);
+            TextView title = (TextView) helper.getView(R.id.currencyIso);
+            TextView subTitle = (TextView) helper.getView(R.id.nationalName);
+            ImageView selectImg = (ImageView) helper.getView(R.id.ivSelect);
             ImageLoader.Companion companion = ImageLoader.Companion;
-            Context context = this.y;
+            Context context = this.mContext;
             String nationalFlagIcon = item.getData().getNationalFlagIcon();
             companion.loadImageFromNet(context, nationalFlagIcon, ivLogo);
             title.setText(item.getData().getCode());
@@ -65,7 +65,7 @@ public final class AddMoneyAdapter extends b_2<CurrencyItem, c_2> {
                 selectImg.setVisibility(View.GONE);
             }
 
-            helper.a(R.id.UpMarketDiv);
+            helper.addOnClickListener(R.id.UpMarketDiv);
         }
     }
 }

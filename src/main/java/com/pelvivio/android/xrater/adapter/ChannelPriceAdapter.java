@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvivio.android.xrater.R;
 import com.pelvivio.android.xrater.bean.QuotesPricesModel;
 import com.pelvivio.android.xrater.utils.ImageLoader;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * One row per channel, showing the price selected by priceType.
  */
-public final class ChannelPriceAdapter extends com.chad.library.a.a.a<QuotesPricesModel, c_2> {
+public final class ChannelPriceAdapter extends com.chad.library.adapter.base.BaseItemDraggableAdapter<QuotesPricesModel, BaseViewHolder> {
 
     /**
      * Defaults to 0, the middle-price case.
@@ -31,17 +31,17 @@ public final class ChannelPriceAdapter extends com.chad.library.a.a.a<QuotesPric
     }
 
     @Override
-    protected void a(c_2 helper, QuotesPricesModel item) {
-        ImageView logo    = (ImageView) helper.c(R.id.img_channel_logo);
-        TextView title = (TextView) helper.c(R.id.chan_name);
-        TextView price = (TextView) helper.c(R.id.price);
+    protected void convert(BaseViewHolder helper, QuotesPricesModel item) {
+        ImageView logo    = (ImageView) helper.getView(R.id.img_channel_logo);
+        TextView title = (TextView) helper.getView(R.id.chan_name);
+        TextView price = (TextView) helper.getView(R.id.price);
         if (item != null) {
 
             String logoUrl = item.getChannelIcon();
             // With a null item or icon URL, the logo view is left unchanged.
             if (logoUrl != null) {
                 ImageLoader.Companion loader = ImageLoader.Companion;
-                Context context = this.y;
+                Context context = this.mContext;
                 loader.loadImageFromNet(context, logoUrl, logo);
             }
         }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.base.baselibrary.util.StringUtils;
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvivio.android.xrater.R;
 import com.pelvivio.android.xrater.bean.CollectionCurrencyModel;
 import com.pelvivio.android.xrater.common.PreferenceHelper;
@@ -17,7 +17,7 @@ import java.util.List;
  * Compact quote rows for collected pairs: code pair, real-time price, and change colored by
  * direction.
  */
-public final class CollectionQuotesAdapter extends b_2<CollectionCurrencyModel, c_2> {
+public final class CollectionQuotesAdapter extends BaseQuickAdapter<CollectionCurrencyModel, BaseViewHolder> {
 
 
     public CollectionQuotesAdapter(List<? extends CollectionCurrencyModel> datas) {
@@ -25,11 +25,11 @@ public final class CollectionQuotesAdapter extends b_2<CollectionCurrencyModel, 
     }
 
     @Override
-    protected void a(c_2 helper, CollectionCurrencyModel item) {
+    protected void convert(BaseViewHolder helper, CollectionCurrencyModel item) {
         if (item != null) {
-            TextView title = (TextView) helper.c(R.id.tv_name);
-            TextView price = (TextView) helper.c(R.id.tv_price);
-            TextView change = (TextView) helper.c(R.id.tv_change);
+            TextView title = (TextView) helper.getView(R.id.tv_name);
+            TextView price = (TextView) helper.getView(R.id.tv_price);
+            TextView change = (TextView) helper.getView(R.id.tv_change);
 
 
             // For example "USD/EUR", with no leading "1", unlike the subtitles in the other
@@ -49,15 +49,15 @@ public final class CollectionQuotesAdapter extends b_2<CollectionCurrencyModel, 
             String changeStr = item.getDirection() + item.getUpDown();
             change.setText((CharSequence) changeStr);
             ColorUtils.Companion  colorUtils = ColorUtils.Companion;
-            Context context = this.y;
+            Context context = this.mContext;
             // A null direction throws NullPointerException after the change text is set, so
-            // helper.a(R.id.iv_swipe_delete) below is not reached.
+            // helper.addOnClickListener(R.id.item_quotes_collection_content) below is not reached.
             String direction = item.getDirection();
             if (direction == null) {
                 throw new NullPointerException();
             }
             change.setTextColor(colorUtils.getChangeColor(context, direction));
-            helper.a(R.id.iv_swipe_delete);
+            helper.addOnClickListener(R.id.item_quotes_collection_content);
         }
     }
 

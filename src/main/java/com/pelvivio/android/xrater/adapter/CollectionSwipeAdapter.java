@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.base.baselibrary.view.widget.swiplemenu.EasySwipeMenuLayout;
 import com.base.baselibrary.view.widget.swiplemenu.SwipeState;
-import com.chad.library.a.a.a;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvivio.android.xrater.R;
 import com.pelvivio.android.xrater.bean.CollectionCurrencyModel;
 
@@ -18,10 +18,10 @@ import java.util.List;
  * Binds collected currency pairs as rows with a swipe menu; at most one row's menu is kept open,
  * tracked by selectedPosition.
  */
-public final class CollectionSwipeAdapter extends a<CollectionCurrencyModel, c_2> {
+public final class CollectionSwipeAdapter extends BaseItemDraggableAdapter<CollectionCurrencyModel, BaseViewHolder> {
 
     /**
-     * Stays -1 until an edit icon is tapped; after that it holds the helper.f() value of that row.
+     * Stays -1 until an edit icon is tapped; after that it holds the helper.getAdapterPosition() value of that row.
      */
     private int selectedPosition = -1;
 
@@ -47,31 +47,31 @@ public final class CollectionSwipeAdapter extends a<CollectionCurrencyModel, c_2
     }
 
     @Override
-    protected void a(final c_2 helper, final CollectionCurrencyModel item) {
+    protected void convert(final BaseViewHolder helper, final CollectionCurrencyModel item) {
         if (item != null) {
-            final TextView title     = (TextView)helper.c(R.id.coinName);
-            final TextView subTitle  = (TextView)helper.c(R.id.simpleName);
-            final ImageView editImg   = (ImageView)helper.c(R.id.img_edit);
-            final EasySwipeMenuLayout slMain = (EasySwipeMenuLayout)helper.c(R.id.sml_swipe_layout);
-            final RelativeLayout deleteLayout = (RelativeLayout)helper.c(R.id.ll_delete_selected);
-            final TextView  itemButton = (TextView)helper.c(R.id.mian_btn);
+            final TextView title     = (TextView)helper.getView(R.id.coinName);
+            final TextView subTitle  = (TextView)helper.getView(R.id.simpleName);
+            final ImageView editImg   = (ImageView)helper.getView(R.id.img_edit);
+            final EasySwipeMenuLayout slMain = (EasySwipeMenuLayout)helper.getView(R.id.sml_swipe_layout);
+            final RelativeLayout deleteLayout = (RelativeLayout)helper.getView(R.id.ll_delete_selected);
+            final TextView  itemButton = (TextView)helper.getView(R.id.mian_btn);
             slMain.setMove(false);
 
-            // Each listener call looks up the item's index in B when clicked, not when bound, so
-            // changes to B after binding are reflected.
+            // Each listener call looks up the item's index in mData when clicked, not when bound, so
+            // changes to mData after binding are reflected.
             itemButton.setOnClickListener(new View.OnClickListener() {
                 @Override public final void onClick(View v) {
                     SwipeActionListener listener = getListener();
                     if (listener != null) {
-                        listener.onItemClick(B.indexOf(item));
+                        listener.onItemClick(mData.indexOf(item));
                     }
 
                 }
             });
 
-            // Every row whose helper.f() differs from selectedPosition is closed on bind, so only
+            // Every row whose helper.getAdapterPosition() differs from selectedPosition is closed on bind, so only
             // the last edited row can keep its menu open.
-            if(selectedPosition !=helper.f()){
+            if(selectedPosition !=helper.getAdapterPosition()){
                 slMain.setSwipeState(SwipeState.CLOSE);
             }
 
@@ -83,16 +83,16 @@ public final class CollectionSwipeAdapter extends a<CollectionCurrencyModel, c_2
                     slMain.setSwipeState(SwipeState.RIGHTOPEN);
                     SwipeActionListener listener = getListener();
                     if (listener != null) {
-                        listener.onItemEdit(B.indexOf(item));
+                        listener.onItemEdit(mData.indexOf(item));
                     }
-                    setSelectedPosition(helper.f());
+                    setSelectedPosition(helper.getAdapterPosition());
                 }
             });
             deleteLayout.setOnClickListener(new View.OnClickListener() {
                 @Override  public final void onClick(View v) {
                     SwipeActionListener listener = getListener();
                     if (listener != null) {
-                        listener.onItemDelete(B.indexOf(item));
+                        listener.onItemDelete(mData.indexOf(item));
                     }
                 }
             });

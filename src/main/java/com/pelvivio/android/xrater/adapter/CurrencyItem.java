@@ -44,7 +44,7 @@ public final class CurrencyItem {
    * to false, 8 sets isLastViewInGroup to false, and 16 sets searchStr to "". data is always used
    * as passed. For example, i = 6 resets only groupName and isFirstViewInGroup.
    */
-  public CurrencyItem(CurrencyModel data, String groupName, boolean isFirstViewInGroup, boolean isLastViewInGroup, String searchStr, int i, e.q.d.g marker) {
+  public CurrencyItem(CurrencyModel data, String groupName, boolean isFirstViewInGroup, boolean isLastViewInGroup, String searchStr, int i, kotlin.jvm.internal.DefaultConstructorMarker marker) {
     this(data, (i & 2) != 0 ? "" : groupName, (i & 4) != 0 ? false : isFirstViewInGroup,
             (i & 8) != 0 ? false : isLastViewInGroup, (i & 16) != 0 ? "" : searchStr);
   }

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.base.baselibrary.util.StringUtils;
-import com.chad.library.a.a.a;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvivio.android.xrater.R;
 import com.pelvivio.android.xrater.bean.CurrencyModel;
 import com.pelvivio.android.xrater.common.PreferenceHelper;
@@ -17,13 +17,13 @@ import com.pelvivio.android.xrater.widget.ConverterAutoAdjustTextView;
 
 import java.util.List;
 
-import skin.support.c.a.d_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * Converter list rows: flag, code, name and the showPrice amount, with the selected code and the
  * GPS default currency marked.
  */
-public final class CurrencyListAdapter extends a<CurrencyModel, c_2>{
+public final class CurrencyListAdapter extends BaseItemDraggableAdapter<CurrencyModel, BaseViewHolder>{
 
     private String selectedCode = "";
 
@@ -46,17 +46,17 @@ public final class CurrencyListAdapter extends a<CurrencyModel, c_2>{
     }
 
     @Override
-    protected void a(c_2 helper, CurrencyModel item) {
-        ImageView logo             = (ImageView)helper.c(R.id.img_logo);
-        TextView title          = (TextView)helper.c(R.id.tv_coin_name);
-        TextView subTitle       = (TextView)helper.c(R.id.tv_simple_name);
-        TextView money          = (ConverterAutoAdjustTextView)helper.c(R.id.money);
-        ImageView detele           = (ImageView)helper.c(R.id.img_detela);
-        ImageView address          = (ImageView)helper.c(R.id.img_address);
-        RelativeLayout bg_layout   = (RelativeLayout)helper.c(R.id.main_layout);
-        helper.a(R.id.main_layout);
-        helper.a(R.id.move_top);
-        helper.a(R.id.img_detela);
+    protected void convert(BaseViewHolder helper, CurrencyModel item) {
+        ImageView logo             = (ImageView)helper.getView(R.id.img_logo);
+        TextView title          = (TextView)helper.getView(R.id.tv_coin_name);
+        TextView subTitle       = (TextView)helper.getView(R.id.tv_simple_name);
+        TextView money          = (ConverterAutoAdjustTextView)helper.getView(R.id.money);
+        ImageView detele           = (ImageView)helper.getView(R.id.img_detela);
+        ImageView address          = (ImageView)helper.getView(R.id.img_address);
+        RelativeLayout bg_layout   = (RelativeLayout)helper.getView(R.id.main_layout);
+        helper.addOnClickListener(R.id.main_layout);
+        helper.addOnClickListener(R.id.move_top);
+        helper.addOnClickListener(R.id.img_detela);
 
         // Because of String.valueOf, a null item or price is tested as the text "null".
         Boolean isend  =  StringUtils.endIsDecimal(String.valueOf(item != null ? item.getShowPrice() : null));
@@ -82,7 +82,7 @@ public final class CurrencyListAdapter extends a<CurrencyModel, c_2>{
             // Without an icon the logo view is left as it was.
             if ( icon != null) {
                 ImageLoader.Companion  loader = ImageLoader.Companion;
-                Context  context = this.y;
+                Context  context = this.mContext;
                 loader.loadImageFromNet(context, icon, logo);
             }
         }
@@ -91,9 +91,9 @@ public final class CurrencyListAdapter extends a<CurrencyModel, c_2>{
         subTitle.setText(item != null ? item.getName() : null);
         // Green amount when highlighted, which is the default; light white otherwise.
         if (this.highlighted ) {
-            money.setTextColor(d_2.c(this.y, R.color.text_green));
+            money.setTextColor(SkinCompatResources.getColor(this.mContext, R.color.text_green));
         } else {
-            money.setTextColor(d_2.c(this.y, R.color.text_white_light));
+            money.setTextColor(SkinCompatResources.getColor(this.mContext, R.color.text_white_light));
         }
 
         // With the GPS check box on, the default base currency shows the address icon in place of
@@ -109,10 +109,10 @@ public final class CurrencyListAdapter extends a<CurrencyModel, c_2>{
         // Both branches set a background so a view bound again does not keep the selected color.
         if (StringUtils.isEqual( this.selectedCode, item !=null ? item.getCode() : null)) {
             if (bg_layout != null) {
-                bg_layout.setBackgroundColor(d_2.c(this.y, R.color.c_1a1a1a));
+                bg_layout.setBackgroundColor(SkinCompatResources.getColor(this.mContext, R.color.c_1a1a1a));
             }
         } else if (bg_layout != null) {
-            bg_layout.setBackgroundColor(d_2.c(this.y, R.color.c_1c1c1c));
+            bg_layout.setBackgroundColor(SkinCompatResources.getColor(this.mContext, R.color.c_1c1c1c));
         }
 
     }

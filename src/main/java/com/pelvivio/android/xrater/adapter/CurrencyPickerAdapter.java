@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvivio.android.xrater.R;
 import com.pelvivio.android.xrater.utils.ImageLoader;
 
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Currency picker rows; the row whose code equals selectedCode gets the check mark.
  */
-public final class CurrencyPickerAdapter extends b_2<CurrencyItem, c_2> {
+public final class CurrencyPickerAdapter extends BaseQuickAdapter<CurrencyItem, BaseViewHolder> {
 
     /**
      * Set only at construction; nothing here changes it later.
@@ -29,14 +29,14 @@ public final class CurrencyPickerAdapter extends b_2<CurrencyItem, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, CurrencyItem item) {
+    protected void convert(BaseViewHolder helper, CurrencyItem item) {
         if (item != null) {
-            final ImageView logo       = (ImageView)helper.c(R.id.ivLogo);
-            final TextView  title       = (TextView)helper.c(R.id.coinName);
-            final TextView  subTitle    = (TextView)helper.c(R.id.simpleName);
-            final ImageView selectImg   = (ImageView)helper.c(R.id.img_select);
+            final ImageView logo       = (ImageView)helper.getView(R.id.ivLogo);
+            final TextView  title       = (TextView)helper.getView(R.id.coinName);
+            final TextView  subTitle    = (TextView)helper.getView(R.id.simpleName);
+            final ImageView selectImg   = (ImageView)helper.getView(R.id.img_select);
             ImageLoader.Companion loader = ImageLoader.Companion;
-            Context context = this.y;
+            Context context = this.mContext;
             String nationalFlagIcon = item.getData().getNationalFlagIcon();
             loader.loadImageFromNet(context, nationalFlagIcon, logo);
             title.setText(item.getData().getCode());
@@ -49,7 +49,7 @@ public final class CurrencyPickerAdapter extends b_2<CurrencyItem, c_2> {
             } else {
                 selectImg.setVisibility(View.GONE);
             }
-            helper.a(R.id.we_currency_item_layout);
+            helper.addOnClickListener(R.id.we_currency_item_layout);
         }
     }
 

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.base.baselibrary.util.StringUtils;
 import com.bumptech.glide.Glide;
-import com.chad.library.a.a.a;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvivio.android.xrater.R;
 import com.pelvivio.android.xrater.bean.CurrencyModel;
 import com.pelvivio.android.xrater.common.PreferenceHelper;
@@ -20,24 +20,24 @@ import java.util.List;
  * 币种实时报价列表
  */
 
-public final class CurrencyQuotesAdapter extends a<CurrencyModel, c_2> {
+public final class CurrencyQuotesAdapter extends BaseItemDraggableAdapter<CurrencyModel, BaseViewHolder> {
 
     public CurrencyQuotesAdapter(List<? extends CurrencyModel> datas) {
         super(R.layout.item_currency_quotes, (List) datas);
     }
 
     @Override
-    protected void a(c_2 helper, CurrencyModel item) {
-        ImageView logo     = (ImageView)helper.c(R.id.country_icon);
-        TextView title  = (TextView)helper.c(R.id.title);
-        TextView subTitle  = (TextView)helper.c(R.id.sub_title);
-        TextView price  = (TextView)helper.c(R.id.quotes_price);
-        TextView change = (TextView)helper.c(R.id.quotes_change);
-        helper.a(R.id.ll_main);
+    protected void convert(BaseViewHolder helper, CurrencyModel item) {
+        ImageView logo     = (ImageView)helper.getView(R.id.country_icon);
+        TextView title  = (TextView)helper.getView(R.id.title);
+        TextView subTitle  = (TextView)helper.getView(R.id.sub_title);
+        TextView price  = (TextView)helper.getView(R.id.quotes_price);
+        TextView change = (TextView)helper.getView(R.id.quotes_change);
+        helper.addOnClickListener(R.id.ll_main);
 
         // Glide.with needs a non-null Context; without one the flag is not loaded.
-        if (this.y != null) {
-            Glide.with(this.y).load(item != null ? item.getNationalFlagIcon() : null).a(ImageLoader.Companion.createRequestOptions()).into(logo);
+        if (this.mContext != null) {
+            Glide.with(this.mContext).load(item != null ? item.getNationalFlagIcon() : null).apply(ImageLoader.Companion.createRequestOptions()).into(logo);
         }
         title.setText(item != null ? item.getName() : null);
         // A null item shows "1null/null"; otherwise it reads like "1USD/EUR".
@@ -53,7 +53,7 @@ public final class CurrencyQuotesAdapter extends a<CurrencyModel, c_2> {
         // Direction and change are joined with no separator.
         change.setText((item != null ? item.getDirection() : null) + (item != null ? item.getUpDown() : null));
         ColorUtils.Companion colorUtils = ColorUtils.Companion;
-        Context context = this.y;
+        Context context = this.mContext;
         // A null item or direction throws NullPointerException, after the change text has been
         // set.
         String direction = item != null ? item.getDirection() : null;

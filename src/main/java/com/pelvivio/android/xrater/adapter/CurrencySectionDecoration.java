@@ -8,18 +8,19 @@ import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.view.View;
 
-import androidx.core.h.w;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.base.baselibrary.util.DensityUtils;
 import com.pelvivio.android.xrater.R;
 
-import skin.support.c.a.d_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * Adapter position p maps to provider item p - 1. So adapter position 0 has no provider item and
  * gets no header or divider offset.
  */
-public final class CurrencySectionDecoration extends RecyclerView.n {
+public final class CurrencySectionDecoration extends RecyclerView.ItemDecoration {
 
   private final Drawable divider;
   private final Rect bounds = new Rect();
@@ -27,6 +28,8 @@ public final class CurrencySectionDecoration extends RecyclerView.n {
   private int headerHeight;
   private boolean showSectionHeaders = true;
   private boolean dividerAtTop = true;
+  private boolean showDivider = true;
+  private boolean floatingEnabled = true;
   private Paint backgroundPaint;
   private TextPaint textPaint;
   private float textSize;
@@ -42,28 +45,28 @@ public final class CurrencySectionDecoration extends RecyclerView.n {
       this.itemProvider = itemProvider;
       this.context = context;
 
-      divider = d_2.e(context, R.drawable.crude_list_divider);
+      divider = SkinCompatResources.getDrawable(context, R.drawable.crude_list_divider);
       dividerHeight = divider.getIntrinsicHeight();
-    headerHeight = f.b.a.a.a(context, 30);
-    textSize = f.b.a.a.b(context, 15);
-    textMarginStart = f.b.a.a.b(context, 16);
+    headerHeight = DensityUtils.dp2px(context, 30);
+    textSize = DensityUtils.sp2px(context, 15);
+    textMarginStart = DensityUtils.sp2px(context, 16);
 
     // The header is at least as tall as the text size so the label fits. The int cast truncates.
     headerHeight = (int) Math.max(headerHeight, textSize);
 
     textPaint = new TextPaint();
-    textPaint.setColor(d_2.c(context, R.color.text_color_gray));
+    textPaint.setColor(SkinCompatResources.getColor(context, R.color.text_color_gray));
     textPaint.setTextSize(textSize);
 
     backgroundPaint = new Paint();
     backgroundPaint.setAntiAlias(true);
-    backgroundPaint.setColor(d_2.c(context, R.color.color_word_gray));
+    backgroundPaint.setColor(SkinCompatResources.getColor(context, R.color.color_word_gray));
   }
 
   @Override
-  public void a(Rect outRect, View view, RecyclerView parent,
-      RecyclerView.x state) {
-      super.a(outRect, view, parent, state);
+  public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
+      RecyclerView.State state) {
+      super.getItemOffsets(outRect, view, parent, state);
       int position = parent.getChildAdapterPosition(view);
       // Adapter position 0 has no provider item, so it gets no offset.
       if (position == 0) {
@@ -90,8 +93,20 @@ public final class CurrencySectionDecoration extends RecyclerView.n {
     this.showSectionHeaders = showSectionHeaders;
   }
 
-  @Override public void b(Canvas c, RecyclerView parent, RecyclerView.x state) {
-      super.b(c, parent, state);
+  public void setShowDivider(boolean showDivider) {
+    this.showDivider = showDivider;
+  }
+
+  /**
+   * With floating off, the first visible group's header scrolls with its row instead of staying
+   * pinned at the top.
+   */
+  public void setFloatingEnabled(boolean floatingEnabled) {
+    this.floatingEnabled = floatingEnabled;
+  }
+
+  @Override public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+      super.onDrawOver(c, parent, state);
 
       int count = parent.getChildCount();
       // With headers hidden nothing is drawn here. Dividers are drawn in the other draw method.
@@ -107,7 +122,7 @@ public final class CurrencySectionDecoration extends RecyclerView.n {
               int right = parent.getWidth() - parent.getPaddingRight();
               // Children below the first draw their header in the headerHeight gap reserved above
               // them by the offset.
-              if (index != 0) {
+              if (index != 0 || !floatingEnabled) {
                   if (currentItem.isFirstViewInGroup()) {
                       drawSectionHeader(c, currentItem, left, view.getTop() - headerHeight, right, view.getTop());
                   }
@@ -128,8 +143,9 @@ public final class CurrencySectionDecoration extends RecyclerView.n {
   }
 
   @Override
-  public void a(Canvas canvas, RecyclerView parent, RecyclerView.x state) {
-      super.a(canvas, parent, state);
+  public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+      super.onDraw(canvas, parent, state);
+      if (!showDivider) return;
       canvas.save();
       int left, right;
       // When the list clips to padding, dividers are clipped too so they never paint into the
@@ -150,7 +166,7 @@ public final class CurrencySectionDecoration extends RecyclerView.n {
           final int top;
           final int bottom;
           // Adding translationY keeps each divider attached to its row while items animate.
-          int translationY = Math.round(w.x(child));
+          int translationY = Math.round(ViewCompat.getTranslationY(child));
           if (dividerAtTop) {
               top = bounds.top + translationY;
               bottom = top + divider.getIntrinsicHeight();
@@ -161,7 +177,7 @@ public final class CurrencySectionDecoration extends RecyclerView.n {
           divider.setBounds(left, top, right, bottom);
           divider.draw(canvas);
 
-          parent.setBackgroundColor(d_2.c(context, R.color.white));
+          parent.setBackgroundColor(SkinCompatResources.getColor(context, R.color.white));
       }
       canvas.restore();
   }

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.base.baselibrary.util.StringUtils;
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvivio.android.xrater.R;
 import com.pelvivio.android.xrater.common.PreferenceHelper;
 import com.pelvivio.android.xrater.utils.ColorUtils;
@@ -16,20 +16,20 @@ import java.util.List;
 /**
  * Quote rows for CurrencyItem wrappers; every field is read through getData().
  */
-public final class QuotesItemAdapter extends b_2<CurrencyItem, c_2> {
+public final class QuotesItemAdapter extends BaseQuickAdapter<CurrencyItem, BaseViewHolder> {
     public QuotesItemAdapter(List<CurrencyItem> datas) {
         super(R.layout.item_quotes_item, (List) datas);
     }
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    protected void a(c_2 helper, CurrencyItem item) {
+    protected void convert(BaseViewHolder helper, CurrencyItem item) {
         if (item != null) {
-            final TextView     title      = (TextView)helper.c(R.id.tv_quotes_name);
-            final TextView     subTitle   =(TextView)helper.c(R.id.tv_code);
-            final TextView     price      = (TextView)helper.c(R.id.tv_quotes_price);
-            final TextView     change     = (TextView)helper.c(R.id.tv_quotes_change);
-            helper.a(R.id.ll_quotes_item);
+            final TextView     title      = (TextView)helper.getView(R.id.tv_quotes_name);
+            final TextView     subTitle   =(TextView)helper.getView(R.id.tv_code);
+            final TextView     price      = (TextView)helper.getView(R.id.tv_quotes_price);
+            final TextView     change     = (TextView)helper.getView(R.id.tv_quotes_change);
+            helper.addOnClickListener(R.id.ll_quotes_item);
 
             // Title joins base name and name with "/"; the subtitle reads like "1USD/EUR".
             title.setText(item.getData().getBaseCurrencyName() + "/" + item.getData().getName());
@@ -48,7 +48,7 @@ public final class QuotesItemAdapter extends b_2<CurrencyItem, c_2> {
             // The color comes from the same direction string that prefixes the change text.
             change.setText((CharSequence) (item.getData().getDirection() + item.getData().getUpDown()));
             ColorUtils.Companion colorUtils = ColorUtils.Companion;
-            Context context = this.y;
+            Context context = this.mContext;
             String direction = item.getData().getDirection();
             change.setTextColor(colorUtils.getChangeColor(context, direction));
 

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.base.baselibrary.util.StringUtils;
-import com.chad.library.a.a.a;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvivio.android.xrater.R;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Single-choice list of strings; the check mark follows selectedItem by value, not by position.
  */
-public final class StringSelectAdapter extends a<String, c_2> {
+public final class StringSelectAdapter extends BaseItemDraggableAdapter<String, BaseViewHolder> {
 
     private String selectedItem = "";
 
@@ -27,11 +27,11 @@ public final class StringSelectAdapter extends a<String, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
         if (item != null) {
-            final TextView title       = (TextView)helper.c(R.id.text);
-            final View     view        = helper.c(R.id.line);
-            final ImageView selectImg  = (ImageView) helper.c(R.id.img_string_select);
+            final TextView title       = (TextView)helper.getView(R.id.text);
+            final View     view        = helper.getView(R.id.line);
+            final ImageView selectImg  = (ImageView) helper.getView(R.id.img_string_select);
 
             // Equal strings at different positions would all show the check mark.
             if (StringUtils.isEqual(selectedItem, item)) {
@@ -40,13 +40,13 @@ public final class StringSelectAdapter extends a<String, c_2> {
                 selectImg.setVisibility(View.GONE);
             }
             // no divider below the last item
-            if (StringUtils.isEqual(B.get(B.size() - 1), item)) {
+            if (StringUtils.isEqual(mData.get(mData.size() - 1), item)) {
                 view.setVisibility(View.GONE);
             } else {
                 view.setVisibility(View.VISIBLE);
             }
             title.setText(item);
-            helper.a(R.id.string_item_layout);
+            helper.addOnClickListener(R.id.string_item_layout);
         }
     }
 

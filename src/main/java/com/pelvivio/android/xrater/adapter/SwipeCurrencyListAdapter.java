@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.base.baselibrary.util.StringUtils;
 import com.base.baselibrary.view.widget.swiplemenu.EasySwipeMenuLayout;
 import com.base.baselibrary.view.widget.swiplemenu.SwipeState;
-import com.chad.library.a.a.a;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelvivio.android.xrater.R;
 import com.pelvivio.android.xrater.bean.CurrencyModel;
 import com.pelvivio.android.xrater.common.PreferenceHelper;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Swipe-menu list of currencies that also caps the recycled-view pool of sortList.
  */
-public final class SwipeCurrencyListAdapter extends a<CurrencyModel, c_2> {
+public final class SwipeCurrencyListAdapter extends BaseItemDraggableAdapter<CurrencyModel, BaseViewHolder> {
 
     private int selectedPosition = -1;
     /**
@@ -56,46 +56,46 @@ public final class SwipeCurrencyListAdapter extends a<CurrencyModel, c_2> {
     }
 
     /**
-     * Runs on every b call: the type returned by super.b gets a pool cap of 0, so no row view of
+     * Runs on every getItemViewType call: the type returned by super.getItemViewType gets a pool cap of 0, so no row view of
      * that type is taken back from the pool.
      */
     @Override
-    public int b(int position) {
-        int type = super.b(position);
+    public int getItemViewType(int position) {
+        int type = super.getItemViewType(position);
         // keep no recycled holders of this view type in the sort list's pool
         sortList.getRecycledViewPool().setMaxRecycledViews(type, 0);
         return type;
     }
 
     @Override
-    protected void a(final c_2 helper, final CurrencyModel item) {
+    protected void convert(final BaseViewHolder helper, final CurrencyModel item) {
         if (item != null) {
-            final ImageView logo        = (ImageView)helper.c(R.id.ivLogo);
-            final TextView  title       = (TextView)helper.c(R.id.coinName);
-            final TextView  subTitle    = (TextView)helper.c(R.id.simpleName);
-            final EasySwipeMenuLayout slMain = (EasySwipeMenuLayout)helper.c(R.id.sml_swipe_layout);
-            final RelativeLayout deleteLayout = (RelativeLayout)helper.c(R.id.ll_delete_selected);
-            final TextView  itemButton = (TextView)helper.c(R.id.mian_btn);
-            final ImageView editImg    = (ImageView)helper.c(R.id.img_edit);
+            final ImageView logo        = (ImageView)helper.getView(R.id.ivLogo);
+            final TextView  title       = (TextView)helper.getView(R.id.coinName);
+            final TextView  subTitle    = (TextView)helper.getView(R.id.simpleName);
+            final EasySwipeMenuLayout slMain = (EasySwipeMenuLayout)helper.getView(R.id.sml_swipe_layout);
+            final RelativeLayout deleteLayout = (RelativeLayout)helper.getView(R.id.ll_delete_selected);
+            final TextView  itemButton = (TextView)helper.getView(R.id.mian_btn);
+            final ImageView editImg    = (ImageView)helper.getView(R.id.img_edit);
 
             // The default base currency, while the GPS check box is on, gets a gray button.
             if (StringUtils.isEqual(item.getCode(), PreferenceHelper.Companion.getDefaultBaseCurrency()) && PreferenceHelper.Companion.getCheckBoxGps()) {
                 itemButton.setBackgroundColor(Color.GRAY);
             }
             slMain.setMove(false);
-            // The index is looked up in B when clicked, not when bound, so changes to B after
+            // The index is looked up in mData when clicked, not when bound, so changes to mData after
             // binding are reflected.
             itemButton.setOnClickListener(new View.OnClickListener() {
                 @Override public final void onClick(View v) {
                     SwipeActionListener listener = getListener();
                     if (listener != null) {
-                        listener.onItemClick(B.indexOf(item));
+                        listener.onItemClick(mData.indexOf(item));
                     }
 
                 }
             });
             //保证每次只有一个在滑动
-            if(selectedPosition !=helper.f()){
+            if(selectedPosition !=helper.getAdapterPosition()){
                 slMain.setSwipeState(SwipeState.CLOSE);
             }
 
@@ -107,22 +107,22 @@ public final class SwipeCurrencyListAdapter extends a<CurrencyModel, c_2> {
                     slMain.setSwipeState(SwipeState.RIGHTOPEN);
                     SwipeActionListener listener = getListener();
                     if (listener != null) {
-                        listener.onItemEdit(B.indexOf(item));
+                        listener.onItemEdit(mData.indexOf(item));
                     }
-                    setSelectedPosition(helper.f());
+                    setSelectedPosition(helper.getAdapterPosition());
                 }
             });
             deleteLayout.setOnClickListener(new View.OnClickListener() {
                 @Override  public final void onClick(View v) {
                     SwipeActionListener listener = getListener();
                     if (listener != null) {
-                        listener.onItemDelete(B.indexOf(item));
+                        listener.onItemDelete(mData.indexOf(item));
                     }
                 }
             });
 
             ImageLoader.Companion loader = ImageLoader.Companion;
-            Context context = this.y;
+            Context context = this.mContext;
             String nationalFlagIcon = item.getNationalFlagIcon();
             loader.loadImageFromNet(context, nationalFlagIcon, logo);
             title.setText(item.getCode());

@@ -1,7 +1,7 @@
 package com.pelvivio.android.xrater.presenter
 
-import b.b.a
-import c.a.b.a.c_2
+import androidx.collection.ArrayMap
+import com.github.promeg.pinyinhelper.Pinyin
 import com.base.baselibrary.base.BasePresenter2
 import com.base.baselibrary.model.entity.KeyValuePair
 import com.base.baselibrary.util.StringUtils
@@ -16,6 +16,7 @@ import com.pelvivio.android.xrater.utils.AppConst
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.functions.Consumer
 import java.util.LinkedList
 
@@ -25,15 +26,15 @@ import java.util.LinkedList
  */
 class AddMoneyPresenter : BasePresenter2<CurrencySelectView>() {
     fun getData() {
-        val disposable = Observable.create(ObservableOnSubscribe<KeyValuePair<a<Char, Int>, MutableList<CurrencyItem>>> { e ->
+        val disposable = Observable.create(ObservableOnSubscribe<KeyValuePair<ArrayMap<Char, Int>, MutableList<CurrencyItem>>> { e ->
             val daoSession = MyApplication.daoSession
             // Sorting by code is required, because sortData walks the letters of AppConst.WORDS in
             // order and expects codes to arrive grouped by first letter.
             val list = daoSession.currencyModelDao.queryBuilder().orderAsc(CurrencyModelDao.Properties.Code).list()
-            val letterIndex = a<Char, Int>()
+            val letterIndex = ArrayMap<Char, Int>()
             val data = sortData(list, letterIndex)
             e.onNext(KeyValuePair(letterIndex, data))
-        }).subscribeOn(d.a.g0.a.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer { it -> mView.initList(it.value, it.key) },
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer { it -> mView.initList(it.value, it.key) },
                 Consumer {
                     mView.showErrorMsg(mContext.resources.getString(R.string.init_error))
                     it.printStackTrace()
@@ -45,7 +46,7 @@ class AddMoneyPresenter : BasePresenter2<CurrencySelectView>() {
      * letterIndex maps a group key to the item count once that group's first item is added. With 3
      * selected items, the first letter group maps to 4.
      */
-    private fun sortData(list: List<CurrencyModel>, letterIndex: a<Char, Int>): MutableList<CurrencyItem> {
+    private fun sortData(list: List<CurrencyModel>, letterIndex: ArrayMap<Char, Int>): MutableList<CurrencyItem> {
         val chars = AppConst.WORDS.toList()
         val charsList = LinkedList(chars)
         var c = charsList.poll()
@@ -58,14 +59,14 @@ class AddMoneyPresenter : BasePresenter2<CurrencySelectView>() {
 
         // selected currencies form the group shown on top
         selectList.forEachIndexed { index0, cs ->
-            val currencyItem = CurrencyItem(cs)
+            val currencyItem = CurrencyItem(cs, "", false, false, "")
             // A single selected item is both first and last of its group.
             if (index0 == 0) {
-                currencyItem.isFirst = true
+                currencyItem.isFirstViewInGroup = true
                 letterIndex.put(AppConst.WORDS[0], 1)
             }
             if (index0 == selectList.size - 1) {
-                currencyItem.isLast = true
+                currencyItem.isLastViewInGroup = true
             }
             currencyItem.groupName = mContext.resources.getString(R.string.convertor_add_added)
             data.add(currencyItem)
@@ -79,15 +80,15 @@ class AddMoneyPresenter : BasePresenter2<CurrencySelectView>() {
             }
             // Only an item starting with the current letter, after at most one advance, is added.
             if (currencyModel.code.startsWith(c)) {
-                val currencyItem = CurrencyItem(currencyModel)
+                val currencyItem = CurrencyItem(currencyModel, "", false, false, "")
                 data.add(currencyItem)
                 if (newGroup) {
                     // Opening a new group closes the previous one by marking the item before this
                     // one as last.
                     if (index1 != 0) {
-                        data[data.size - 2].isLast = true
+                        data[data.size - 2].isLastViewInGroup = true
                     }
-                    currencyItem.isFirst = true
+                    currencyItem.isFirstViewInGroup = true
                     letterIndex.put(c, data.size)
                 }
                 currencyItem.groupName = c.toString()
@@ -99,17 +100,17 @@ class AddMoneyPresenter : BasePresenter2<CurrencySelectView>() {
                 val pinyin = StringBuilder()
                 val pinyinHead2 = StringBuilder()
                 val pinyin2 = StringBuilder()
-                c_2.a(currencyModel.name, "")?.forEach {
+                Pinyin.toPinyin(currencyModel.name, "")?.forEach {
                     pinyinHead.append(it.toString().toCharArray()[0])
                     pinyin.append(it)
                 }
-                c_2.a(currencyModel.name, "")?.forEach {
+                Pinyin.toPinyin(currencyModel.name, "")?.forEach {
                     pinyinHead2.append(it.toString().toCharArray()[0])
                     pinyin2.append(it)
                 }
                 str.append("#").append(pinyinHead.toString()).append("#").append(pinyinHead2.toString())
                         .append("#").append(pinyin.toString())
-                currencyItem.keywords = str.toString()
+                currencyItem.searchStr = str.toString()
                 newGroup = false
             }
         }
@@ -121,12 +122,12 @@ class AddMoneyPresenter : BasePresenter2<CurrencySelectView>() {
         val disposable = Observable.create(ObservableOnSubscribe<Int> {
             // The last item of the selected group, or -1 when that group is empty.
             val topPosition = list.indexOfFirst { currencyItem ->
-                currencyItem.groupName == groupName && currencyItem.isLast
+                currencyItem.groupName == groupName && currencyItem.isLastViewInGroup
             }
             val item = list[position]
             // This combination leaves the currency unchanged and emits nothing, so the view is not
             // refreshed and selectOver is not called.
-            if (StringUtils.equals(item.data.code, PreferenceHelper.defaultBaseCurrency) && PreferenceHelper.checkBoxGps) {
+            if (StringUtils.isEqual(item.data.code, PreferenceHelper.Companion.defaultBaseCurrency) && PreferenceHelper.Companion.checkBoxGps) {
                 it.onComplete()
             } else {
                 item.data.isSelect = !item.data.isSelect
@@ -156,7 +157,7 @@ class AddMoneyPresenter : BasePresenter2<CurrencySelectView>() {
                     it.onNext(topPosition)
                 }
             }
-        }).subscribeOn(d.a.g0.a.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer<Int> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer<Int> {
             val item = list[position]
             if (!isSearch)
                 if (!item.data.isSelect) {
@@ -169,26 +170,26 @@ class AddMoneyPresenter : BasePresenter2<CurrencySelectView>() {
                         // When the removed item was the group's last, its predecessor becomes
                         // last. When it was first, the next item becomes first.
                         if (ei != 0 && it != null && it == ei) {
-                            list[ei - 1].isLast = true
+                            list[ei - 1].isLastViewInGroup = true
                         }
                         if (ei == 0 && it > 0) {
-                            list[ei + 1].isFirst = true
+                            list[ei + 1].isFirstViewInGroup = true
                         }
                         list.removeAt(ei)
                     }
                 } else {
                     // An empty selected group gets the new item at index 0 as both first and last.
                     if (it != null && it == -1) {
-                        val groupTopItem = CurrencyItem(item.data).apply {
-                            isLast = true
-                            isFirst = true
+                        val groupTopItem = CurrencyItem(item.data, "", false, false, "").apply {
+                            isLastViewInGroup = true
+                            isFirstViewInGroup = true
                             this.groupName = groupName
                         }
                         list.add(it + 1, groupTopItem)
                     } else {
-                        val groupTopItem = CurrencyItem(item.data).apply {
-                            list[it].isLast = false
-                            isLast = true
+                        val groupTopItem = CurrencyItem(item.data, "", false, false, "").apply {
+                            list[it].isLastViewInGroup = false
+                            isLastViewInGroup = true
                             this.groupName = groupName
                         }
                         list.add(it + 1, groupTopItem)

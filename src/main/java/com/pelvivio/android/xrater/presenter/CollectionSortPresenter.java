@@ -56,7 +56,7 @@ public final class CollectionSortPresenter extends BasePresenter2<CollectionAppl
     /**
      * 应用排序
      * */
-    public final void apply(final List<? extends CollectionCurrencyModel> list,final List<? extends CollectionCurrencyModel> remove){
+    public final void apply(final List<CollectionCurrencyModel> list,final List<CollectionCurrencyModel> remove){
         // With a null list nothing runs and the view gets neither applyOver nor an error.
         if(list != null){
             addSubscribe(Observable.create(new ObservableOnSubscribe<Object>() {

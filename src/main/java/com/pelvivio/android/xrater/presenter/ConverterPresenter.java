@@ -14,7 +14,7 @@ import com.pelvivio.android.xrater.bean.BaseCurrencyByGpsModel;
 import com.pelvivio.android.xrater.bean.BaseCurrencyModel;
 import com.pelvivio.android.xrater.bean.CollectionCurrencyModel;
 import com.pelvivio.android.xrater.bean.CurrencyModel;
-import com.pelvivio.android.xrater.data.AppPrefs;
+import com.pelvivio.android.xrater.common.PreferenceHelper;
 import com.pelvivio.android.xrater.db.gen.CurrencyModelDao;
 import com.pelvivio.android.xrater.utils.BigDecimalUtils;
 import com.pelvivio.android.xrater.utils.NumberFormatUtils;
@@ -25,6 +25,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -46,16 +47,16 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
      */
     public final void getBaseCurrencyCodeByGps() {
         ApiRepository.INSTANCE.fetchBaseCurrencyByGps(mContext)
-                .subscribeOn(d.a.g0.a.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
                 .subscribe(new BaseObserver<BaseCurrencyByGpsModel>(this) {
                     @Override
                     protected void onHandleSuccess(BaseCurrencyByGpsModel t) {
                         if (t != null) {
-                            AppPrefs.Companion.setBaseCurrencyCode(t.getBaseCurrencyCode());
-                            String oldAppLanguage = AppPrefs.Companion.getLanguage();
-                            String currentAppLanguag = LocaleUtils.getCurrentLanguage();
-                            if (!AppPrefs.Companion.isFirstLaunch() && StringUtils.isEqual(oldAppLanguage, currentAppLanguag)) {
+                            PreferenceHelper.Companion.setDefaultBaseCurrency(t.getBaseCurrencyCode());
+                            String oldAppLanguage = PreferenceHelper.Companion.getLanguage();
+                            String currentAppLanguag = LocaleUtils.getSaveLanguage();
+                            if (!PreferenceHelper.Companion.isFirstCache() && StringUtils.isEqual(oldAppLanguage, currentAppLanguag)) {
                                 ConverterPresenter.this.getRealTimeRateRanking(TimeZone.getDefault().getDisplayName());
                             } else {
                                 ConverterPresenter.this.getCurrencyList();
@@ -73,11 +74,11 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
      */
     public final void getRealTimeRateRanking(String utc) {
         ApiRepository.INSTANCE.fetchRealTimeRanking(mContext, utc, "USD")
-                .subscribeOn(d.a.g0.a.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<? extends BaseCurrencyModel>>(this) {
+                .subscribe(new BaseObserver<List<BaseCurrencyModel>>(this) {
                     @Override
-                    protected void onHandleSuccess(List<? extends BaseCurrencyModel> list) {
+                    protected void onHandleSuccess(List<BaseCurrencyModel> list) {
                         if (list != null) {
                             cacheQuotes(list);
                         }
@@ -87,10 +88,10 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
 
     public final void getCurrencyList() {
         ApiRepository.INSTANCE.searchCurrencies(mContext, "")
-                .subscribeOn(d.a.g0.a.b()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<List<? extends CurrencyModel>>(this) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<CurrencyModel>>(this) {
                     @Override
-                    protected void onHandleSuccess(List<? extends CurrencyModel> list) {
+                    protected void onHandleSuccess(List<CurrencyModel> list) {
                         currencyDb(list);
                     }
                 });
@@ -107,7 +108,7 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
             public final void subscribe(ObservableEmitter<List<CurrencyModel>> emitter) {
                 List<CurrencyModel> selectList = MyApplication.daoSession.getCurrencyModelDao().queryBuilder().where(CurrencyModelDao.Properties.IsSelect.eq(true)).orderAsc(CurrencyModelDao.Properties.SelectOrder).list();
                 // move the base currency to the top of the list, loading it if it is not selected
-                if (AppPrefs.Companion.isBaseCurrencyOnTop()) {
+                if (PreferenceHelper.Companion.getCheckBoxGps()) {
                     int i = selectList.size();
                     int index = -1;
                     // The scan keeps the last match, so if codes repeat, the later row is the one
@@ -115,7 +116,7 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
                     for (int n = 0; n < i; ++n) {
                         Object element = selectList.get(n);
                         CurrencyModel candidate = (CurrencyModel) element;
-                        if (StringUtils.isEqual(((CurrencyModel) candidate).getCode(), AppPrefs.Companion.getBaseCurrencyCode())) {
+                        if (StringUtils.isEqual(((CurrencyModel) candidate).getCode(), PreferenceHelper.Companion.getDefaultBaseCurrency())) {
                             index = n;
                         }
                     }
@@ -126,7 +127,7 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
                     } else {
                         // greenDAO unique() returns null when no row has the code and throws when
                         // more than one does. A null here is caught by the check below.
-                        selectList.add(0, MyApplication.daoSession.getCurrencyModelDao().queryBuilder().where(CurrencyModelDao.Properties.Code.eq(AppPrefs.Companion.getBaseCurrencyCode())).unique());
+                        selectList.add(0, MyApplication.daoSession.getCurrencyModelDao().queryBuilder().where(CurrencyModelDao.Properties.Code.eq(PreferenceHelper.Companion.getDefaultBaseCurrency())).unique());
                     }
                 }
 
@@ -146,7 +147,7 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
 
                 // The base amount is always reset to the default, so any amount typed earlier is
                 // dropped.
-                baseCurrency.setShowPrice(String.valueOf(AppPrefs.Companion.getDefaultAmount()));
+                baseCurrency.setShowPrice(String.valueOf(PreferenceHelper.Companion.getDefaultPrice()));
 
                 String sourceToUsd = "1";
                 if (StringUtils.isEqual(baseCurrency
@@ -157,7 +158,7 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
                     // Turns "per USD" into "USD per base unit". Example: EUR at 0.9 per USD gives
                     // about 1.111111 USD per EUR. A null or non-numeric price throws here and ends
                     // in onError.
-                    sourceToUsd = BigDecimalUtils.divide(1, Double.parseDouble(realTimePrice), 20, 6);
+                    sourceToUsd = BigDecimalUtils.divideToString(1, Double.parseDouble(realTimePrice), 20, 6);
                 }
 
                 String usdToTarget;
@@ -177,7 +178,7 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
                         // The formula is amount × sourceToUsd × usdToTarget. Example: 100 EUR ×
                         // 1.111111 × JPY at 150 is about 16666.67, before formatString is applied
                         // with 6.
-                        BigDecimal sourceAmountToTarget = BigDecimalUtils.multiply(BigDecimalUtils.multiply(baseCurrency.getShowPrice(), sourceToUsd).toPlainString(), usdToTarget);
+                        BigDecimal sourceAmountToTarget = BigDecimalUtils.multiplyStrings(BigDecimalUtils.multiplyStrings(baseCurrency.getShowPrice(), sourceToUsd).toPlainString(), usdToTarget);
                         NumberFormatUtils.Companion nf = NumberFormatUtils.Companion;
                         String sourceAmountToTargetStr = sourceAmountToTarget.toPlainString();
                         currency.setShowPrice(nf.formatString(sourceAmountToTargetStr, 6));
@@ -191,7 +192,7 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
                 emitter.onComplete();
             }
 
-        }).subscribeOn(d.a.g0.a.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<? extends CurrencyModel>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<? extends CurrencyModel>>() {
             public final void accept(List<? extends CurrencyModel> list) {
                 ((CurrencyRemoveView) ConverterPresenter.this.mView).initList(list);
             }
@@ -217,13 +218,13 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
                 List<CurrencyModel> seleList = MyApplication.daoSession.getCurrencyModelDao().queryBuilder().where(CurrencyModelDao.Properties.IsSelect.eq(true)).orderAsc(CurrencyModelDao.Properties.SelectOrder).list();
 
                 // move the base currency to the top of the list, loading it if it is not selected
-                if (AppPrefs.Companion.isBaseCurrencyOnTop()) {
+                if (PreferenceHelper.Companion.getCheckBoxGps()) {
                     int i = seleList.size();
                     int index = -1;
                     for (int n = 0; n < i; ++n) {
                         Object element = seleList.get(n);
                         CurrencyModel candidate = (CurrencyModel) element;
-                        if (StringUtils.isEqual(((CurrencyModel) candidate).getCode(), AppPrefs.Companion.getBaseCurrencyCode())) {
+                        if (StringUtils.isEqual(((CurrencyModel) candidate).getCode(), PreferenceHelper.Companion.getDefaultBaseCurrency())) {
                             index = n;
                         }
                     }
@@ -232,20 +233,20 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
                         seleList.remove(index);
                         seleList.add(0, baseModel);
                     } else {
-                        seleList.add(0, MyApplication.daoSession.getCurrencyModelDao().queryBuilder().where(CurrencyModelDao.Properties.Code.eq(AppPrefs.Companion.getBaseCurrencyCode())).unique());
+                        seleList.add(0, MyApplication.daoSession.getCurrencyModelDao().queryBuilder().where(CurrencyModelDao.Properties.Code.eq(PreferenceHelper.Companion.getDefaultBaseCurrency())).unique());
                     }
                 }
 
                 // An empty amount falls back to the default. This changes the passed model itself.
                 if (StringUtils.isEmpty(currencyModel.getShowPrice())) {
-                    currencyModel.setShowPrice(String.valueOf(AppPrefs.Companion.getDefaultAmount()));
+                    currencyModel.setShowPrice(String.valueOf(PreferenceHelper.Companion.getDefaultPrice()));
                 }
                 Double sourceToUsd = 1.0;
                 if (StringUtils.isEqual(currencyModel.getCode(), "USD")) {
                     sourceToUsd = 1.0;
                 } else {
                     String realTimePrice = currencyModel.getRealTimePrice();
-                    sourceToUsd = Double.parseDouble(BigDecimalUtils.divide(1, Double.parseDouble(realTimePrice), 20, 6));
+                    sourceToUsd = Double.parseDouble(BigDecimalUtils.divideToString(1, Double.parseDouble(realTimePrice), 20, 6));
                 }
                 String usdToTarget;
                 Iterator it = seleList.iterator();
@@ -267,8 +268,8 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
 
                         // Example: 50 GBP with GBP at 0.8 per USD. sourceToUsd is 1.25, giving
                         // 62.5 USD, and EUR at 0.9 gives 56.25.
-                        double sourceToUsd1 = BigDecimalUtils.mul(Double.parseDouble(currencyModel.getShowPrice()), sourceToUsd);
-                        double sourceAmountToUsd = BigDecimalUtils.mul(sourceToUsd1, Double.parseDouble(usdToTarget));
+                        double sourceToUsd1 = BigDecimalUtils.multiply2(Double.parseDouble(currencyModel.getShowPrice()), sourceToUsd);
+                        double sourceAmountToUsd = BigDecimalUtils.multiply2(sourceToUsd1, Double.parseDouble(usdToTarget));
                         NumberFormatUtils.Companion nf = NumberFormatUtils.Companion;
                         String sourceAmountToUsdStr = String.valueOf(sourceAmountToUsd);
                         currency.setShowPrice(nf.formatString(sourceAmountToUsdStr, 6));
@@ -281,7 +282,7 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
                 emitter.onComplete();
             }
 
-        }).subscribeOn(d.a.g0.a.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<? extends CurrencyModel>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<? extends CurrencyModel>>() {
             public final void accept(List<? extends CurrencyModel> list) {
                 if (StringUtils.isEmpty(currencyModel.getShowPrice())) {
                     ((CurrencyRemoveView) ConverterPresenter.this.mView).initList(list);
@@ -311,7 +312,7 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
                 MyApplication.daoSession.getCurrencyModelDao().update(item);
                 emitter.onNext(new Object());
             }
-        }).subscribeOn(d.a.g0.a.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             public final void accept(Object it) {
                 ((CurrencyRemoveView) ConverterPresenter.this.mView).dropOver(index);
             }
@@ -352,7 +353,7 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
                             while (currencyIterator.hasNext()) {
                                 CurrencyModel currenyData = (CurrencyModel) currencyIterator.next();
                                 // on first launch USD, EUR and GBP are selected by default
-                                if (AppPrefs.Companion.isFirstLaunch()) {
+                                if (PreferenceHelper.Companion.isFirstCache()) {
                                     // The default order of these three follows their position in
                                     // the server list.
                                     if ("USD".equals(currenyData.getCode()) || "EUR".equals(currenyData.getCode()) || "GBP".equals(currenyData.getCode())) {
@@ -393,15 +394,15 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
                         }
                     }
                 }
-            }).subscribeOn(d.a.g0.a.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
                 public final void accept(Integer it) {
                     // The first-launch flag and the language are saved only after the write
                     // succeeds. If the write fails, the next GPS result repeats the full reload.
-                    AppPrefs.Companion.setFirstLaunch(false);
+                    PreferenceHelper.Companion.setFirstCache(false);
                     TimeZone zone = TimeZone.getDefault();
                     String displayName = zone.getDisplayName();
                     ConverterPresenter.this.getRealTimeRateRanking(displayName);
-                    AppPrefs.Companion.setLanguage(LocaleUtils.getCurrentLanguage());
+                    PreferenceHelper.Companion.setLanguage(LocaleUtils.getSaveLanguage());
                 }
             }, new Consumer<Throwable>() {
                 public final void accept(Throwable it) {
@@ -457,7 +458,7 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
                         return;
                     }
                 }
-            }).subscribeOn(d.a.g0.a.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
                 public final void accept(Integer it) {
 
                     ConverterPresenter.this.getSelectCurrency();

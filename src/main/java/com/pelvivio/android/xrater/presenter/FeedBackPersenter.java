@@ -9,6 +9,7 @@ import com.pelvivio.android.xrater.api.ApiRepository;
 import com.pelvivio.android.xrater.view.FeedbackView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class FeedBackPersenter extends BasePresenter2<FeedbackView> {
 
@@ -26,7 +27,7 @@ public final class FeedBackPersenter extends BasePresenter2<FeedbackView> {
         } else {
 
             mView.startLoading();
-            ApiRepository.INSTANCE.submitFeedback(mContext, mView.getContent(), mView.getContent()).subscribeOn(d.a.g0.a.b()).observeOn(AndroidSchedulers.mainThread())
+            ApiRepository.INSTANCE.submitFeedback(mContext, mView.getContent(), mView.getContact()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<String>(this) {
                         @Override
                         protected void onHandleSuccess(String t) {

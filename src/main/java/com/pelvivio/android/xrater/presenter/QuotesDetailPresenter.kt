@@ -3,7 +3,6 @@ package com.pelvivio.android.xrater.presenter
 import com.base.baselibrary.base.BasePresenter2
 import com.base.baselibrary.model.http.BaseObserver
 import com.base.baselibrary.util.DateUtil
-import com.github.mikephil.charting.data.BaseEntry
 import com.github.mikephil.charting.data.Entry
 import com.pelvivio.android.xrater.R
 import com.pelvivio.android.xrater.api.ApiRepository
@@ -36,15 +35,15 @@ class QuotesDetailPresenter : BasePresenter2<ConverterView>() {
         // The index counts every item, including those without a close price. Skipped items
         // therefore leave gaps in the x positions rather than shifting later points left.
         var index = 0
-        val yearEntries = ArrayList<BaseEntry>()
+        val yearEntries = ArrayList<Entry>()
         val yearDates = ArrayList<String>()
-        val weekEntries = ArrayList<BaseEntry>()
+        val weekEntries = ArrayList<Entry>()
         val weekDates = ArrayList<String>()
-        val monthEntries = ArrayList<BaseEntry>()
+        val monthEntries = ArrayList<Entry>()
         val monthDates = ArrayList<String>()
-        val month3Entries = ArrayList<BaseEntry>()
+        val month3Entries = ArrayList<Entry>()
         val month3Dates = ArrayList<String>()
-        val month6Entries = ArrayList<BaseEntry>()
+        val month6Entries = ArrayList<Entry>()
         val month6Dates = ArrayList<String>()
         // Each window starts at a day relative to now (7 days, 1, 3 and 6 months back). Every
         // window includes its start day.
@@ -177,30 +176,30 @@ class QuotesDetailPresenter : BasePresenter2<ConverterView>() {
             month6DateValue = month6Dates
             yearYValues = yearEntries
             yearDateValue = yearDates
-            chartWeekHighest = NumberFormatUtils.formatWithDefaultScale(weekHighest)
-            chartWeekLowest = NumberFormatUtils.formatWithDefaultScale(weekLowest)
+            chartWeekHighest = NumberFormatUtils.Companion.formatWithDefaultScale(weekHighest)
+            chartWeekLowest = NumberFormatUtils.Companion.formatWithDefaultScale(weekLowest)
             // Averages divide by the number of priced entries in that window's chart list. For
             // example, prices 1.0, 2.0 and 3.0 give a sum of 6.0 over 3 entries, which is 2.0.
-            chartWeekAvg = NumberFormatUtils.formatDivision(weekSum, weekEntries.size.toDouble())
+            chartWeekAvg = NumberFormatUtils.Companion.formatDivision(weekSum, weekEntries.size.toDouble())
 
-            val chartMonth6Avg = NumberFormatUtils.formatDivision(month6Sum, month6Entries.size.toDouble())
-            chartMonth6Highest = NumberFormatUtils.formatWithDefaultScale(month6Highest)
-            chartMonth6Lowest = NumberFormatUtils.formatWithDefaultScale(month6Lowest)
+            val chartMonth6Avg = NumberFormatUtils.Companion.formatDivision(month6Sum, month6Entries.size.toDouble())
+            chartMonth6Highest = NumberFormatUtils.Companion.formatWithDefaultScale(month6Highest)
+            chartMonth6Lowest = NumberFormatUtils.Companion.formatWithDefaultScale(month6Lowest)
             this.chartMonth6Avg = chartMonth6Avg
 
-            val chartMonth3Avg = NumberFormatUtils.formatDivision(month3Sum, month3Entries.size.toDouble())
-            chartMonth3Highest = NumberFormatUtils.formatWithDefaultScale(month3Highest)
-            chartMonth3Lowest = NumberFormatUtils.formatWithDefaultScale(month3Lowest)
+            val chartMonth3Avg = NumberFormatUtils.Companion.formatDivision(month3Sum, month3Entries.size.toDouble())
+            chartMonth3Highest = NumberFormatUtils.Companion.formatWithDefaultScale(month3Highest)
+            chartMonth3Lowest = NumberFormatUtils.Companion.formatWithDefaultScale(month3Lowest)
             this.chartMonth3Avg = chartMonth3Avg
 
 
-            val chartMonthAvg = NumberFormatUtils.formatDivision(monthSum, monthEntries.size.toDouble())
-            chartMonthHighest = NumberFormatUtils.formatWithDefaultScale(monthHighest)
-            chartMonthLowest = NumberFormatUtils.formatWithDefaultScale(monthLowest)
+            val chartMonthAvg = NumberFormatUtils.Companion.formatDivision(monthSum, monthEntries.size.toDouble())
+            chartMonthHighest = NumberFormatUtils.Companion.formatWithDefaultScale(monthHighest)
+            chartMonthLowest = NumberFormatUtils.Companion.formatWithDefaultScale(monthLowest)
             this.chartMonthAvg = chartMonthAvg
-            chartHighest = NumberFormatUtils.formatWithDefaultScale(yearHighest)
-            chartLowest = NumberFormatUtils.formatWithDefaultScale(yearLowest)
-            chartAvg = NumberFormatUtils.formatDivision(yearSum, yearEntries.size.toDouble())
+            chartHighest = NumberFormatUtils.Companion.formatWithDefaultScale(yearHighest)
+            chartLowest = NumberFormatUtils.Companion.formatWithDefaultScale(yearLowest)
+            chartAvg = NumberFormatUtils.Companion.formatDivision(yearSum, yearEntries.size.toDouble())
         }
         return model
     }
@@ -267,7 +266,7 @@ class QuotesDetailPresenter : BasePresenter2<ConverterView>() {
      */
     fun getHistoryRate(baseCurrencyCode: String, targetCurrencyCode: String) {
         // Only a non-null list is turned into chart data. A null result leaves the view unchanged.
-        ApiRepository.fetchHistoryRates(mContext, baseCurrencyCode, targetCurrencyCode)
+        ApiRepository.INSTANCE.fetchHistoryRates(mContext, baseCurrencyCode, targetCurrencyCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<HistoryRateModel>>(this@QuotesDetailPresenter) {
@@ -283,7 +282,7 @@ class QuotesDetailPresenter : BasePresenter2<ConverterView>() {
      * 获取报价
      */
     fun getRateQuotedPrice(baseCurrencyCode: String, targetCurrencyCode: String) {
-        ApiRepository.fetchQuotesPrices(mContext, baseCurrencyCode, targetCurrencyCode)
+        ApiRepository.INSTANCE.fetchQuotesPrices(mContext, baseCurrencyCode, targetCurrencyCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<QuotesPricesModel>>(this@QuotesDetailPresenter) {
@@ -301,7 +300,7 @@ class QuotesDetailPresenter : BasePresenter2<ConverterView>() {
     fun getRealTimeRate(baseCurrencyCode: String, targetCurrencyCode: String) {
         // This sends the zone's display name, not its ID string.
         val timezoneId = TimeZone.getDefault().displayName
-        ApiRepository.fetchRealTimeRates(mContext, timezoneId, listOf(baseCurrencyCode), listOf(targetCurrencyCode))
+        ApiRepository.INSTANCE.fetchRealTimeRates(mContext, timezoneId, listOf(baseCurrencyCode), listOf(targetCurrencyCode))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`((mContext as AbstractActivity).autoDisposable())

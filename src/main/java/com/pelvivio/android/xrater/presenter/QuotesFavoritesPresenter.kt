@@ -1,6 +1,6 @@
 package com.pelvivio.android.xrater.presenter
 
-import c.a.b.a.c_2
+import com.github.promeg.pinyinhelper.Pinyin
 import com.base.baselibrary.base.BasePresenter2
 import com.base.baselibrary.model.entity.BaseResult
 import com.pelvivio.android.xrater.R
@@ -55,7 +55,7 @@ class QuotesFavoritesPresenter : BasePresenter2<SimpleCurrencyListView>() {
                             // zip pairs the single favourites list with the first rates response.
                             Observable.zip(Observable.create<List<CollectionCurrencyModel>> {
                                 it.onNext(list)
-                            }, ApiRepository.fetchRealTimeRates(mContext, TimeZone.getDefault().displayName, baseList, targetList),
+                            }, ApiRepository.INSTANCE.fetchRealTimeRates(mContext, TimeZone.getDefault().displayName, baseList, targetList),
                                     BiFunction<List<CollectionCurrencyModel>, BaseResult<List<CurrencyModel>>,
                                             List<CurrencyItem>> { t1, t2 ->
                                         val listModel = arrayListOf<CurrencyItem>()
@@ -69,7 +69,7 @@ class QuotesFavoritesPresenter : BasePresenter2<SimpleCurrencyListView>() {
                                                 t1[index].upDown = t2.data!![index].upDown
                                                 val collectionCurrencyModel = t1[index]
                                                 val searchStr = generateSearchStr(collectionCurrencyModel)
-                                                listModel.add(CurrencyItem(collectionCurrencyModel.currencyModel, searchStr = searchStr))
+                                                listModel.add(CurrencyItem(collectionCurrencyModel.currencyModel, "", false, false, searchStr))
                                             }
                                         }
 
@@ -125,19 +125,19 @@ class QuotesFavoritesPresenter : BasePresenter2<SimpleCurrencyListView>() {
         // For each element of the result, its first character goes to targetAllAlphabet and the
         // whole element to targetFirstAlphabet. A null result adds nothing. Every element must
         // hold at least one character or toCharArray()[0] throws.
-        for (a in c_2.a(collectionCurrencyModel.name, "").orEmpty()) {
+        for (a in Pinyin.toPinyin(collectionCurrencyModel.name, "").orEmpty()) {
             firstAlphet = a.toString().toCharArray()[0].toString()
             targetAllAlphabet.append(firstAlphet)
             targetFirstAlphabet.append(a)
         }
-        for (a in c_2.a(collectionCurrencyModel.baseCurrencyName, "").orEmpty()) {
+        for (a in Pinyin.toPinyin(collectionCurrencyModel.baseCurrencyName, "").orEmpty()) {
             firstAlphet = a.toString().toCharArray()[0].toString()
             baseAllAlphabet.append(firstAlphet)
             baseFirstAlphabet.append(a)
         }
 
         // Same split for nationName; only codeCn is used in the returned key.
-        for (char in c_2.a(collectionCurrencyModel.nationName, "").orEmpty()) {//获取字符串的每一个字
+        for (char in Pinyin.toPinyin(collectionCurrencyModel.nationName, "").orEmpty()) {//获取字符串的每一个字
             firstAlphet = char.toString().toCharArray()[0].toString()
             codeCn.append(firstAlphet)
             code.append(char)

@@ -28,7 +28,7 @@ class QuotesPresenter : BasePresenter2<CollectionView>() {
      * ranked list and the favourites.
      */
     fun getRealTimeRateRanking(utc: String) {
-        ApiRepository.fetchRealTimeRanking(mContext, utc, mView.getSearchKey())
+        ApiRepository.INSTANCE.fetchRealTimeRanking(mContext, utc, mView.getSearchKey())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<List<BaseCurrencyModel>>(this) {
@@ -138,7 +138,7 @@ class QuotesPresenter : BasePresenter2<CollectionView>() {
                             }
                             Observable.zip(Observable.create<List<CollectionCurrencyModel>> {
                                 it.onNext(list)
-                            }, ApiRepository.fetchRealTimeRates(mContext, TimeZone.getDefault().displayName, baseList, targetList),
+                            }, ApiRepository.INSTANCE.fetchRealTimeRates(mContext, TimeZone.getDefault().displayName, baseList, targetList),
                                     BiFunction<List<CollectionCurrencyModel>, BaseResult<List<CurrencyModel>>,
                                             List<CollectionCurrencyModel>> { t1, t2 ->
                                         val listModel = arrayListOf<CollectionCurrencyModel>()

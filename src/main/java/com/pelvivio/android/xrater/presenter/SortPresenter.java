@@ -10,23 +10,24 @@ import com.pelvivio.android.xrater.db.gen.CurrencyDaoSession;
 import com.pelvivio.android.xrater.db.gen.CurrencyModelDao;
 import com.pelvivio.android.xrater.view.CollectionCurrencyApplyView;
 
-import d.a.b0.g;
-import d.a.m;
-import d.a.o;
-import d.a.p;
-import d.a.y.b.a;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import e.q.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 public final class SortPresenter extends BasePresenter2<CollectionCurrencyApplyView> {
 
     public void getData() {
-        addSubscribe(m.create(new p<List<CurrencyModel>>() {
+        addSubscribe(Observable.create(new ObservableOnSubscribe<List<CurrencyModel>>() {
             @Override
-            public final void subscribe(o<List<CurrencyModel>> it) {
-                j.b(it, "it");
+            public final void subscribe(ObservableEmitter<List<CurrencyModel>> it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 boolean checkBoxGps = PreferenceHelper.Companion.getCheckBoxGps();
                 List<CurrencyModel> list;
                 Boolean selected = true;
@@ -36,7 +37,7 @@ public final class SortPresenter extends BasePresenter2<CollectionCurrencyApplyV
                 if (checkBoxGps) {
                     // Selected currencies without the default base currency
                     CurrencyDaoSession daoSession = MyApplication.daoSession;
-                    j.a(daoSession, "MyApplication.daoSession");
+                    Intrinsics.checkExpressionValueIsNotNull(daoSession, "MyApplication.daoSession");
                     list = daoSession.getCurrencyModelDao().queryBuilder()
                             .where(CurrencyModelDao.Properties.IsSelect.eq(selected)
                                     , CurrencyModelDao.Properties.Code.notEq(
@@ -44,7 +45,7 @@ public final class SortPresenter extends BasePresenter2<CollectionCurrencyApplyV
                             .orderAsc(CurrencyModelDao.Properties.SelectOrder).list();
                 } else {
                     CurrencyDaoSession daoSession = MyApplication.daoSession;
-                    j.a(daoSession, "MyApplication.daoSession");
+                    Intrinsics.checkExpressionValueIsNotNull(daoSession, "MyApplication.daoSession");
                     list = daoSession.getCurrencyModelDao().queryBuilder()
                             .where(CurrencyModelDao.Properties.IsSelect.eq(selected))
                             .orderAsc(CurrencyModelDao.Properties.SelectOrder).list();
@@ -54,22 +55,22 @@ public final class SortPresenter extends BasePresenter2<CollectionCurrencyApplyV
                 // query and registers a new subscription.
                 it.onNext(list);
             }
-        }).subscribeOn(d.a.g0.a.b()).observeOn(a.a())
-                .subscribe(new g<List<CurrencyModel>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<CurrencyModel>>() {
             @Override
             public final void accept(List<CurrencyModel> it) {
                 CollectionCurrencyApplyView view = SortPresenter.this.mView;
-                j.a(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 // The list reaches the view unchanged, even when it is empty.
                 view.initList(it);
             }
-        }, new g<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
                 Context context = SortPresenter.this.mContext;
-                j.a(context, "mContext");
+                Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
                 String message = context.getResources().getString(2131755094);
-                j.a(message, "mContext.resources.getString(R.string.init_error)");
+                Intrinsics.checkExpressionValueIsNotNull(message, "mContext.resources.getString(R.string.init_error)");
                 // A failed query shows the error string and leaves the view's current list
                 // untouched.
                 SortPresenter.this.mView.showErrorMsg(message);
@@ -81,37 +82,37 @@ public final class SortPresenter extends BasePresenter2<CollectionCurrencyApplyV
     /**
      * When list is null, nothing is written and the view gets neither applyOver nor an error.
      */
-    public void apply(final List<? extends CurrencyModel> list, final List<? extends CurrencyModel> removeList) {
+    public void apply(final List<CurrencyModel> list, final List<CurrencyModel> removeList) {
         if (list != null) {
-            addSubscribe(m.create(new p<Object>() {
+            addSubscribe(Observable.create(new ObservableOnSubscribe<Object>() {
                 @Override
-                public final void subscribe(o<Object> it) {
-                    j.b(it, "it");
+                public final void subscribe(ObservableEmitter<Object> it) {
+                    Intrinsics.checkParameterIsNotNull(it, "it");
                     CurrencyDaoSession daoSession = MyApplication.daoSession;
-                    j.a(daoSession, "MyApplication.daoSession");
+                    Intrinsics.checkExpressionValueIsNotNull(daoSession, "MyApplication.daoSession");
                     // removeList is written before list, and each call runs in its own
                     // transaction. An entity in both lists ends with its state from list. A
                     // failure in the second update leaves the first one saved.
                     daoSession.getCurrencyModelDao().updateInTx(removeList);
                     daoSession = MyApplication.daoSession;
-                    j.a(daoSession, "MyApplication.daoSession");
+                    Intrinsics.checkExpressionValueIsNotNull(daoSession, "MyApplication.daoSession");
                     daoSession.getCurrencyModelDao().updateInTx(list);
                     it.onNext(new Object());
                 }
-            }).subscribeOn(d.a.g0.a.b()).observeOn(a.a())
-                    .subscribe(new g<Object>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Object>() {
                         @Override
                         public final void accept(Object it) {
                             // Reached only after both updates have finished.
                             mView.applyOver();
                         }
-                    }, new g<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public final void accept(Throwable it) {
                             Context context = mContext;
-                            j.a(context, "mContext");
+                            Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
                             String message = context.getResources().getString(2131755133);
-                            j.a(message, "mContext.resources.getSt…R.string.operation_error)");
+                            Intrinsics.checkExpressionValueIsNotNull(message, "mContext.resources.getSt…R.string.operation_error)");
                             mView.showErrorMsg(message);
                             it.printStackTrace();
                         }

@@ -27,7 +27,7 @@ public final class ChartUtils {
         private Companion() {
         }
 
-        public final void setupChart(LineChart quotes_detail_chart) {
+        public static void setupChart(LineChart quotes_detail_chart) {
             // An empty description text keeps the corner label from being drawn.
             final Description description = new Description();
             description.setText("");
@@ -65,7 +65,7 @@ public final class ChartUtils {
             explain.setEnabled(false);
         }
 
-        public final void setChartData(LineChart quotes_detail_chart, ArrayList<Entry> entries, ArrayList<String> xValues) {
+        public static void setChartData(LineChart quotes_detail_chart, ArrayList<Entry> entries, ArrayList<String> xValues) {
             // The empty label is never seen because the legend is disabled in setupChart.
             final LineDataSet set = new LineDataSet(entries, "");
             set.setDrawValues(false);

@@ -19,7 +19,7 @@ public final class ColorUtils {
          * "+" hashes to 43 and "-" to 45. A different string with the same hash falls through to
          * the next case and ends at default, which returns -1. A null direction throws.
          */
-        public final int getChangeColorRes(final String direction) {
+        public static int getChangeColorRes(final String direction) {
             switch (direction.hashCode()) {
                 case 43:
                     if (direction.equals("+")) {
@@ -44,7 +44,7 @@ public final class ColorUtils {
         /**
          * The two colors swap with the red-up setting. Any other direction gets the neutral color.
          */
-        public final int getChangeColor(Context mContext, final String direction) {
+        public static int getChangeColor(Context mContext, final String direction) {
             switch (direction.hashCode()) {
                 case 43:
                     if (direction.equals("+")) {

@@ -19,7 +19,7 @@ public final class ImageLoader {
         private Companion() {
         }
 
-        public final void loadImage(Activity activity, String url, ImageView imageView) {
+        public static void loadImage(Activity activity, String url, ImageView imageView) {
             // Glide rejects loads for a destroyed activity, so the request is skipped then.
             if (!activity.isDestroyed()) {
                 Glide.with(activity)
@@ -32,11 +32,11 @@ public final class ImageLoader {
         /**
          * This has no lifecycle check, so pass a context that is still alive.
          */
-        public final void loadImageFromNet(Context context, String netUrl, ImageView imageView) {
+        public static void loadImageFromNet(Context context, String netUrl, ImageView imageView) {
             Glide.with(context).load(netUrl).apply(createRequestOptions()).into(imageView);
         }
 
-        public final RequestOptions createDefaultRequestOptions() {
+        public static RequestOptions createDefaultRequestOptions() {
             final RequestOptions requestOptions =
                     RequestOptions.placeholderOf(2131558444)
                             .error(2131558444)
@@ -49,7 +49,7 @@ public final class ImageLoader {
          * of the disk cache, so a repeat load fetches the image again unless it is still in the
          * memory cache.
          */
-        public final RequestOptions createRequestOptions() {
+        public static RequestOptions createRequestOptions() {
             final RequestOptions requestOptions =
                     RequestOptions.placeholderOf(2131558444)
                             .error(2131558444)

@@ -3,20 +3,22 @@ package com.uber.autodispose.android.lifecycle;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import c.b.a.t;
-import c.b.a.x.d_2;
-import c.b.a.x.g;
-import c.b.a.x.h;
+import com.uber.autodispose.OutsideScopeException;
+import com.uber.autodispose.lifecycle.CorrespondingEventsFunction;
+import com.uber.autodispose.lifecycle.LifecycleEndedException;
+import com.uber.autodispose.lifecycle.LifecycleScopeProvider;
+import com.uber.autodispose.lifecycle.LifecycleScopes;
 
-import d.a.m;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
 
 /**
- * A {@link g} implementation backed by an Android {@link Lifecycle}.
+ * A {@link LifecycleScopeProvider} implementation backed by an Android {@link Lifecycle}.
  */
-public final class b_2 implements g<Lifecycle.Event> {
+public final class b_2 implements LifecycleScopeProvider<Lifecycle.Event> {
 
     static {
-        d_2<Lifecycle.Event> correspondingEvents =
+        CorrespondingEventsFunction<Lifecycle.Event> correspondingEvents =
                 lastEvent -> {
                     switch (lastEvent) {
                         case ON_CREATE:
@@ -28,25 +30,25 @@ public final class b_2 implements g<Lifecycle.Event> {
                         case ON_PAUSE:
                             return Lifecycle.Event.ON_STOP;
                         default:
-                            throw new c.b.a.x.e_2(
+                            throw new LifecycleEndedException(
                                     "Lifecycle has ended! Last event was " + lastEvent);
                     }
                 };
     }
 
     private final LifecycleEventsObservable b;
-    private final d_2<Lifecycle.Event> a_4;
+    private final CorrespondingEventsFunction<Lifecycle.Event> a_4;
 
     private b_2(
-            Lifecycle lifecycle, d_2<Lifecycle.Event> correspondingEvents) {
-        // The observable is built once here. c() hands this same instance to every caller.
+            Lifecycle lifecycle, CorrespondingEventsFunction<Lifecycle.Event> correspondingEvents) {
+        // The observable is built once here. lifecycle() hands this same instance to every caller.
         this.b = new LifecycleEventsObservable(lifecycle);
         this.a_4 = correspondingEvents;
     }
 
     @Override
-    public d.a.d_2 d() {
-        return h.a(this);
+    public CompletableSource requestScope() {
+        return LifecycleScopes.resolveScopeFromLifecycle(this);
     }
 
     /** @return A {@link b_2} for the owner's lifecycle that ends on {@code endEvent}. */
@@ -65,31 +67,31 @@ public final class b_2 implements g<Lifecycle.Event> {
 
     /** @return A {@link b_2} with custom {@link Lifecycle.Event} mapping. */
     public static b_2 a(
-            Lifecycle lifecycle, d_2<Lifecycle.Event> correspondingEvents) {
+            Lifecycle lifecycle, CorrespondingEventsFunction<Lifecycle.Event> correspondingEvents) {
         return new b_2(lifecycle, correspondingEvents);
     }
     @Override
-    public m<Lifecycle.Event> c() {
+    public Observable<Lifecycle.Event> lifecycle() {
         return b;
     }
 
     @Override
-    public d_2<Lifecycle.Event> b() {
+    public CorrespondingEventsFunction<Lifecycle.Event> correspondingEvents() {
         return a_4;
     }
     @Override
-    public Lifecycle.Event a() {
-        // b.a() must run before b.b() is read. The event returned is what the observable holds
-        // after that call.
-        b.a();
-        return b.b();
+    public Lifecycle.Event peekLifecycle() {
+        // b.backfillEvents() must run before b.getValue() is read. The event returned is what the
+        // observable holds after that call.
+        b.backfillEvents();
+        return b.getValue();
     }
 
     /**
-     * Maps every last event to one fixed event. It never throws t, although the signature allows
+     * Maps every last event to one fixed event. It never throws OutsideScopeException, although the signature allows
      * it.
      */
-    private static class b_3 implements d_2<Lifecycle.Event> {
+    private static class b_3 implements CorrespondingEventsFunction<Lifecycle.Event> {
         private final Lifecycle.Event a;
 
         b_3(Lifecycle.Event event) {
@@ -97,7 +99,7 @@ public final class b_2 implements g<Lifecycle.Event> {
         }
 
         @Override
-        public Lifecycle.Event apply(Lifecycle.Event lastEvent) throws t {
+        public Lifecycle.Event apply(Lifecycle.Event lastEvent) throws OutsideScopeException {
             return a;
         }
     }
