@@ -499,6 +499,18 @@ public final class R {
         public static final int text_color_gray = 0x7f0601f4;
         public static final int text_green = 0x7f0601f5;
         public static final int text_white_light = 0x7f0601f6;
+        public static final int bg_color2 = 0x7f0601e3;
+        public static final int bg_gray2 = 0x7f0601e4;
+        public static final int c_0079ff = 0x7f0601e6;
+        public static final int colorFavoriteBackground = 0x7f0601ea;
+        public static final int colorFavoriteOffText = 0x7f0601eb;
+        public static final int colorFavoriteOnText = 0x7f0601ec;
+        public static final int colorMain = 0x7f0601ed;
+        public static final int colorTextDark = 0x7f0601ee;
+        public static final int colorTextLight = 0x7f0601ef;
+        public static final int light = 0x7f0601f1;
+        public static final int main_back_ground_color = 0x7f0601f2;
+        public static final int statusBarManager = 0x7f0601f3;
         private color() {}
     }
 
@@ -529,6 +541,8 @@ public final class R {
         public static final int crude_list_divider = 0x7f0800a9;
         public static final int common_icon_checked = 0x7f0800a7;
         public static final int common_icon_unchecked = 0x7f0800a8;
+        public static final int ic_default_header = 0x7f0800aa;
+        public static final int icon_title_left_back = 0x7f0800ab;
         private drawable() {}
     }
 
@@ -2667,6 +2681,24 @@ public final class R {
       @IdRes
       public static final int item_iv_sort = 2131296924;
 
+      @IdRes
+      public static final int add_search_cancel = 2131296910;
+
+      @IdRes
+      public static final int iv_title = 2131296928;
+
+      @IdRes
+      public static final int ll_container_dot = 2131296929;
+
+      @IdRes
+      public static final int realtabcontent = 2131296941;
+
+      @IdRes
+      public static final int tv_title = 2131296959;
+
+      @IdRes
+      public static final int view_search_cancel = 2131296960;
+
       /**
        * The only constructor is private and nothing here calls it, so the class is never instantiated.
        * Every member is static and is read through the class name.
@@ -2688,6 +2720,25 @@ public final class R {
         public static final int item_currency_quotes = 0x7f0c0062;
         public static final int item_quotes_item = 0x7f0c0063;
         public static final int item_string_select = 0x7f0c0064;
+        public static final int active_main_activity = 0x7f0c0049;
+        public static final int activity_add_money = 0x7f0c004a;
+        public static final int activity_contact = 0x7f0c004b;
+        public static final int activity_introduce_page1 = 0x7f0c004c;
+        public static final int activity_introduce_page2 = 0x7f0c004d;
+        public static final int activity_introduce_page3 = 0x7f0c004e;
+        public static final int activity_introduce_page4 = 0x7f0c004f;
+        public static final int activity_quotes_detail = 0x7f0c0050;
+        public static final int activity_quotes_favorites = 0x7f0c0051;
+        public static final int activity_select_money = 0x7f0c0052;
+        public static final int activity_sort = 0x7f0c0053;
+        public static final int activity_splash = 0x7f0c0054;
+        public static final int activity_theme_setting = 0x7f0c0055;
+        public static final int activity_welcome = 0x7f0c0056;
+        public static final int fragment_convertor = 0x7f0c0059;
+        public static final int fragment_me = 0x7f0c005a;
+        public static final int item_add_search_view = 0x7f0c005b;
+        public static final int ui_tab_layout = 0x7f0c0067;
+        public static final int view_search = 0x7f0c0068;
         private layout() {}
     }
 
@@ -2697,6 +2748,8 @@ public final class R {
         public static final int icon_checked_currency = 0x7f0d0062;
         public static final int icon_checked_position = 0x7f0d0063;
         public static final int icon_select_primary = 0x7f0d0066;
+        public static final int icon_favorite_off = 0x7f0d0064;
+        public static final int icon_favorite_on = 0x7f0d0065;
         private mipmap() {}
     }
 
@@ -2719,6 +2772,15 @@ public final class R {
         public static final int settings_decimal = 0x7f1000dd;
         public static final int settings_language = 0x7f1000de;
         private string() {}
+    }
+
+    public static final class anim {
+        public static final int alpha_in = 0x7f020000;
+
+        public static final int alpha_out = 0x7f020001;
+        public static final int fade_in = 0x7f020002;
+        public static final int fade_out = 0x7f020003;
+        private anim() {}
     }
 
     /** Each array lists its attributes in id order; an index names a position in it. */
