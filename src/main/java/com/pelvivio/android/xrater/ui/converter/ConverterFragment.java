@@ -18,11 +18,15 @@ import com.pelvivio.android.xrater.presenter.ConverterPresenter;
 import com.pelvivio.android.xrater.ui.addmoney.AddMoneyActivity;
 import com.pelvivio.android.xrater.ui.quotes.QuotesDetailActivity;
 import com.pelvivio.android.xrater.view.CurrencyRemoveView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import me.leefeng.promptlibrary.PromptDialog;
+
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -35,7 +39,7 @@ public final class ConverterFragment extends PresenterFragment<ConverterPresente
      * Created in showPrompt from initView. dismissPrompt relies on that having run, because until
      * then this field is null.
      */
-    private me.leefeng.promptlibrary.d_2 promptDialog;
+    private PromptDialog promptDialog;
     private List<CurrencyModel> currencyList = new ArrayList<>();
     private CurrencyModel selectedCurrency;
     /**
@@ -45,37 +49,37 @@ public final class ConverterFragment extends PresenterFragment<ConverterPresente
     private boolean showPriceFlag = true;
 
     private void dismissPrompt() {
-        promptDialog.b();
+        promptDialog.dismiss();
     }
 
     private void registerEventBus() {
-        if (!org.greenrobot.eventbus.c_2.c().a(this)) {
-            org.greenrobot.eventbus.c_2.c().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-        layoutManager.k(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         ((RecyclerView) getCachedView(R.id.recyclerView)).setLayoutManager(layoutManager);
-        // item_focus selects the tapped currency. When the adapter is highlighted, the tapped
+        // The row (main_layout) selects the tapped currency. When the adapter is highlighted, the tapped
         // currency's shown price is cleared and recalculated by the presenter.
-        adapter.a((com.chad.library.a.a.b_2.f_2) (baseQuickAdapter, view, position) -> {
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (baseQuickAdapter, view, position) -> {
             Logger.log("setOnItemChildClickListener " + view.getId() + "  " + position);
             switch (view.getId()) {
-                case R.id.item_focus:
+                case R.id.main_layout:
                     selectedCurrency = currencyList.get(position);
-                    org.greenrobot.eventbus.c_2.c().b(new EventMessage(2020032301, currencyList.get(position).toString()));
+                    EventBus.getDefault().post(new EventMessage(2020032301, currencyList.get(position).toString()));
                     adapter.setSelectedCode(currencyList.get(position).getCode());
                     if (!adapter.isHighlighted()) {
-                        adapter.e();
+                        adapter.notifyDataSetChanged();
                     } else {
                         selectedCurrency.setShowPrice("");
                         presenter.calculatorCurrency(selectedCurrency);
                     }
 
                     break;
-                case R.id.item_quotes:
+                case R.id.move_top:
 
                     CurrencyModel currencyModel = currencyList.get(position);
 
@@ -92,7 +96,7 @@ public final class ConverterFragment extends PresenterFragment<ConverterPresente
 
                     QuotesDetailActivity.Companion.start(mContext, currencyModel, getString(R.string.convertor_label));
                     break;
-                case R.id.item_delete:
+                case R.id.img_detela:
                     presenter.drop(currencyList.get(position), position);
                     // Deleting the selected currency clears the selection and asks the presenter
                     // for a new one.
@@ -106,21 +110,21 @@ public final class ConverterFragment extends PresenterFragment<ConverterPresente
             }
         });
 
-        adapter.b(false);
+        adapter.setHeaderAndEmpty(false);
         ((RecyclerView) getCachedView(R.id.recyclerView)).setAdapter(adapter);
     }
 
     private void showPrompt() {
-        promptDialog = new me.leefeng.promptlibrary.d_2(mContext);
-        promptDialog.a("loading");
+        promptDialog = new PromptDialog(mContext);
+        promptDialog.showLoading("loading");
     }
 
     @Override
     public void dropOver(int code) {
-        adapter.i(code);
-        adapter.e();
+        adapter.remove(code);
+        adapter.notifyDataSetChanged();
         // Same empty-state swap as in initList: the card is hidden and the hint is shown.
-        if (adapter.f().isEmpty()) {
+        if (adapter.getData().isEmpty()) {
             getCachedView(R.id.converter_card).setVisibility(View.GONE);
             getCachedView(R.id.converter_hint_rl).setVisibility(View.VISIBLE);
         }
@@ -189,7 +193,7 @@ public final class ConverterFragment extends PresenterFragment<ConverterPresente
 
         // showPriceFlag is applied before the list is handed to the adapter.
         adapter.setHighlighted(showPriceFlag);
-        adapter.a(currencyList);
+        adapter.setNewData(currencyList);
 
         if (list.isEmpty()) {
             getCachedView(R.id.converter_card).setVisibility(View.GONE);
@@ -205,13 +209,13 @@ public final class ConverterFragment extends PresenterFragment<ConverterPresente
         if (selectedCurrency == null) {
             selectedCurrency = list.get(0);
             adapter.setSelectedCode(selectedCurrency.getCode());
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
 
         // This event is posted only on the first home load; the flag is cleared so later loads
         // skip it.
         if (PreferenceHelper.Companion.isFirstHomeLoad()) {
-            org.greenrobot.eventbus.c_2.c().b(new EventMessage(2020032301, String.valueOf(selectedCurrency)));
+            EventBus.getDefault().post(new EventMessage(2020032301, String.valueOf(selectedCurrency)));
             PreferenceHelper.Companion.setFirstHomeLoad(false);
         }
     }
@@ -219,7 +223,7 @@ public final class ConverterFragment extends PresenterFragment<ConverterPresente
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c_2.c().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -32,6 +32,7 @@ import com.pelvivio.android.xrater.ui.calculator.CalculatorActivity
 import com.pelvivio.android.xrater.ui.quotes.QuotesFragment
 import com.pelvivio.android.xrater.utils.NumberFormatUtils
 import com.pelvivio.android.xrater.view.PlaceholderView
+import skin.support.content.res.SkinCompatResources
 import kotlinx.android.synthetic.main.active_main_activity.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -99,8 +100,8 @@ class MainActivity : PActivity<MainPersenter>(), PlaceholderView {
             // Because && binds tighter than ||, this reads decimal == 0 || (contains '.' && not an
             // integer). When it holds, the text is parsed as a Double and replaced by the
             // formatted string, so inputText itself changes, not only the display.
-            if (PreferenceHelper.decimal == 0 || inputText.contains(".") && !StringUtils.isInteger(inputText)) {
-                inputText = NumberFormatUtils.formatWithDefaultScale(inputText.toDouble())
+            if (PreferenceHelper.Companion.decimal == 0 || inputText.contains(".") && !StringUtils.isInteger(inputText)) {
+                inputText = NumberFormatUtils.Companion.formatWithDefaultScale(inputText.toDouble())
             }
             currencyModel?.showPrice = inputText
         }
@@ -110,11 +111,11 @@ class MainActivity : PActivity<MainPersenter>(), PlaceholderView {
     }
 
     private fun initView() {
-        StatusBarUtils.setStatusBarColor(mContext, skin.support.c.a.d_2.c(mContext, 2131099694))
+        StatusBarUtils.setStatusBarColor(mContext, SkinCompatResources.getColor(mContext, 2131099694))
         initData()
         addTabs()
         bindTabs()
-        tabLayout.setBackgroundColor(skin.support.c.a.d_2.c(mContext, 2131099941))
+        tabLayout.setBackgroundColor(SkinCompatResources.getColor(mContext, 2131099941))
         setTabSelected(tabLayout.getTabAt(0)!!)
         bindClickListeners()
     }
@@ -381,7 +382,7 @@ class MainActivity : PActivity<MainPersenter>(), PlaceholderView {
         return R.layout.active_main_activity
     }
 
-    override fun initActivity() {
+    override fun initView2() {
         ButterKnife.bind(this)
         EventBusHelper.register(this)
         LocaleUtils.wrapContext(this, LocaleUtils.getSaveLanguage())// 程序运行时更改语言
@@ -395,7 +396,7 @@ class MainActivity : PActivity<MainPersenter>(), PlaceholderView {
         try {
             super.onDestroy()
         } catch (e: Exception) {
-            Logger.e(e.toString())
+            Logger.error(e.toString())
         }
     }
 
@@ -410,7 +411,7 @@ class MainActivity : PActivity<MainPersenter>(), PlaceholderView {
             val model = JsonUtils.fromJson(message, CurrencyModel::class.java)
             // Switching to a different currency code clears the typed amount. The same code keeps
             // it.
-            if (!StringUtils.isEquals(model.code, currencyModel?.code)) {
+            if (!StringUtils.isEqual(model.code, currencyModel?.code)) {
                 inputText = ""
             }
             currencyModel = model
@@ -420,7 +421,7 @@ class MainActivity : PActivity<MainPersenter>(), PlaceholderView {
 
         if (type == 2020032301) {
             val model = JsonUtils.fromJson(message, CurrencyModel::class.java)
-            if (!StringUtils.isEquals(model.code, currencyModel?.code)) {
+            if (!StringUtils.isEqual(model.code, currencyModel?.code)) {
                 inputText = ""
             }
             currencyModel = model
@@ -463,7 +464,7 @@ class MainActivity : PActivity<MainPersenter>(), PlaceholderView {
         }
     }
 
-    override fun initPersonalInfo() {
+    fun initPersonalInfo() {
     }
 
     /**

@@ -3,25 +3,25 @@ package com.pelvivio.android.xrater.ui.me
 import android.app.Activity
 import com.base.baselibrary.util.IntentUtils
 import com.base.baselibrary.util.NavigationUtils
-import com.bumptech.glide.load.o.j
-import com.bumptech.glide.p.h
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.pelvivio.android.xrater.R
 import com.pelvivio.android.xrater.base.PresenterFragment
-import com.pelvivio.android.xrater.contract.MeView
 import com.pelvivio.android.xrater.presenter.MePresenter
 import com.pelvivio.android.xrater.ui.contact.AboutUsActivity
 import com.pelvivio.android.xrater.ui.feedback.FeedbackActivity
 import com.pelvivio.android.xrater.ui.setting.MySettingActivity
 import com.pelvivio.android.xrater.ui.splash.SplashActivity
+import com.pelvivio.android.xrater.view.PlaceholderDetailView
 import kotlinx.android.synthetic.main.fragment_me.*
 
-class MeFragment : PresenterFragment<MePresenter>(), MeView {
+class MeFragment : PresenterFragment<MePresenter>(), PlaceholderDetailView {
     override val layoutId: Int
         get() {
             return R.layout.fragment_me
         }
 
-    override fun initViews() {
+    override fun initView() {
         initData()
         initImageOptions()
         initExtras()
@@ -36,7 +36,7 @@ class MeFragment : PresenterFragment<MePresenter>(), MeView {
     }
 
     private fun initImageOptions() {
-        h().b(R.drawable.ic_default_header).a(R.drawable.ic_default_header).a(j.a_4)
+        RequestOptions().placeholder(R.drawable.ic_default_header).error(R.drawable.ic_default_header).diskCacheStrategy(DiskCacheStrategy.ALL)
     }
 
     private fun initExtras() {
@@ -48,24 +48,24 @@ class MeFragment : PresenterFragment<MePresenter>(), MeView {
         // Activity. The fade replaces the default transition and has to be set right after
         // startActivity to apply to it.
         me_guide.setOnClickListener {
-            IntentUtils.startActivity(hostActivity, SplashActivity::class.java)
+            IntentUtils.startActivity(mContext, SplashActivity::class.java)
             (context as Activity).overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         }
         me_feedback.setOnClickListener {
-            IntentUtils.startActivity(hostActivity, FeedbackActivity::class.java)
+            IntentUtils.startActivity(mContext, FeedbackActivity::class.java)
         }
         me_setting.setOnClickListener {
-            IntentUtils.startActivity(hostActivity, MySettingActivity::class.java)
+            IntentUtils.startActivity(mContext, MySettingActivity::class.java)
         }
         me_about.setOnClickListener {
-            IntentUtils.startActivity(hostActivity, AboutUsActivity::class.java)
+            IntentUtils.startActivity(mContext, AboutUsActivity::class.java)
         }
         // Rating and sharing are left to NavigationUtils, which is given the host activity.
         me_rate.setOnClickListener {
-            NavigationUtils.rateApp(hostActivity)
+            NavigationUtils.rateApp(mContext)
         }
         me_share.setOnClickListener {
-            NavigationUtils.shareApp(hostActivity)
+            NavigationUtils.shareApp(mContext)
         }
     }
 
@@ -73,6 +73,6 @@ class MeFragment : PresenterFragment<MePresenter>(), MeView {
     // the foreground, for example after returning from settings or feedback.
     override fun onResume() {
         super.onResume()
-        mPresenter.personal()
+        presenter.personal()
     }
 }

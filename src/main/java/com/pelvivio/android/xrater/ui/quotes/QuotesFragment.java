@@ -16,9 +16,11 @@ import com.base.baselibrary.util.DensityUtils;
 import com.base.baselibrary.util.JsonUtils;
 import com.base.baselibrary.util.Logger;
 import com.base.baselibrary.util.StringUtils;
-import com.chad.library.a.a.c_2;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.pelvivio.android.xrater.R;
 import com.pelvivio.android.xrater.adapter.CollectionQuotesAdapter;
 import com.pelvivio.android.xrater.adapter.CurrencyQuotesAdapter;
@@ -41,10 +43,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.TimeZone;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import skin.support.c.a.d_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * Quotes tab with three parts. A paged header shows favourite currencies three per page, a list
@@ -73,7 +76,7 @@ public final class QuotesFragment extends PresenterFragment<QuotesPresenter> imp
     // replace its data.
     if (this.headAdapter == null) {
       CardView converterCard = (CardView)this.findCachedViewById(R.id.converter_card);
-      converterCard.setBackground(d_2.e(this.mContext, 2131230886));
+      converterCard.setBackground(SkinCompatResources.getDrawable(this.mContext, 2131230886));
       // The 3 here and the divisor in calcPageCount must stay equal, or the indicator will show a
       // different page count than the grid.
       this.headLayoutManager = new PagerGridLayoutManager(1, 3, 1);
@@ -84,13 +87,13 @@ public final class QuotesFragment extends PresenterFragment<QuotesPresenter> imp
       this.headAdapter = new CollectionQuotesAdapter(new ArrayList<>());
       headRecycler = (RecyclerView)this.findCachedViewById(R.id.quotes_head_recycler);
       headRecycler.setAdapter(this.headAdapter);
-      com.chad.library.a.a.b_2 adapter = this.headAdapter;
+      BaseQuickAdapter adapter = this.headAdapter;
       if (adapter == null) {
         throw new NullPointerException();
       }
-      adapter.a(new com.chad.library.a.a.b_2.f_2() {
+      adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
         @Override
-        public final void a(com.chad.library.a.a.b_2<Object, c_2> quickAdapter, View v, int position) {
+        public final void onItemChildClick(BaseQuickAdapter quickAdapter, View v, int position) {
           StringBuilder sb = new StringBuilder();
           sb.append("setOnItemChildClickListener ");
           sb.append(v.getId());
@@ -139,19 +142,19 @@ public final class QuotesFragment extends PresenterFragment<QuotesPresenter> imp
   private final void registerEventBus() {
     // The check keeps a repeated initView from registering the fragment twice. onDestroy makes the
     // matching call on the same bus.
-    if (!org.greenrobot.eventbus.c_2.c().a(this)) {
-      org.greenrobot.eventbus.c_2.c().c(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
 
   }
 
   private final void setupRefreshLayout() {
-    ((SmartRefreshLayout)this.findCachedViewById(R.id.common_refresh_layout)).a(new ClassicsHeader(this.mContext));
-    ((SmartRefreshLayout)this.findCachedViewById(R.id.common_refresh_layout)).g(true);
-    ((SmartRefreshLayout)this.findCachedViewById(R.id.common_refresh_layout)).f(false);
-    ((SmartRefreshLayout)this.findCachedViewById(R.id.common_refresh_layout)).a(new com.scwang.smartrefresh.layout.c.d_2() {
+    ((SmartRefreshLayout)this.findCachedViewById(R.id.common_refresh_layout)).setRefreshHeader(new ClassicsHeader(this.mContext));
+    ((SmartRefreshLayout)this.findCachedViewById(R.id.common_refresh_layout)).setEnableRefresh(true);
+    ((SmartRefreshLayout)this.findCachedViewById(R.id.common_refresh_layout)).setEnableLoadMore(false);
+    ((SmartRefreshLayout)this.findCachedViewById(R.id.common_refresh_layout)).setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public final void a(com.scwang.smartrefresh.layout.a.j it) {
+      public final void onRefresh(RefreshLayout it) {
         QuotesPresenter quotesPresenter = QuotesFragment.this.presenter;
         // Uses the locale-dependent long zone name from the device's default zone, for example
         // "Central European Standard Time". It is not a zone ID.
@@ -160,8 +163,8 @@ public final class QuotesFragment extends PresenterFragment<QuotesPresenter> imp
         quotesPresenter.getRealTimeRateRanking(displayName);
       }
     });
-    ((SmartRefreshLayout)this.findCachedViewById(R.id.common_refresh_layout)).setBackgroundColor(d_2.c(this.mContext, 2131099694));
-    ((SmartRefreshLayout)this.findCachedViewById(R.id.common_refresh_layout)).a(100);
+    ((SmartRefreshLayout)this.findCachedViewById(R.id.common_refresh_layout)).setBackgroundColor(SkinCompatResources.getColor(this.mContext, 2131099694));
+    ((SmartRefreshLayout)this.findCachedViewById(R.id.common_refresh_layout)).autoRefresh(100);
   }
 
   private final void setupScrollListener() {
@@ -188,7 +191,7 @@ public final class QuotesFragment extends PresenterFragment<QuotesPresenter> imp
     ((LinearLayout)this.findCachedViewById(R.id.quotes_favorites_ll)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
-        QuotesFavoritesActivity.Launcher launcher = QuotesFavoritesActivity.Companion;
+        QuotesFavoritesActivity.Companion launcher = QuotesFavoritesActivity.Companion;
         FragmentActivity context = QuotesFragment.this.mContext;
         launcher.start(context);
       }
@@ -207,7 +210,7 @@ public final class QuotesFragment extends PresenterFragment<QuotesPresenter> imp
         }
       }
     });
-    ((StickyNestedScrollView)this.findCachedViewById(R.id.quotes_scroll)).setBackgroundColor(d_2.c(this.mContext, 2131100072));
+    ((StickyNestedScrollView)this.findCachedViewById(R.id.quotes_scroll)).setBackgroundColor(SkinCompatResources.getColor(this.mContext, 2131100072));
   }
 
   @Override
@@ -221,7 +224,7 @@ public final class QuotesFragment extends PresenterFragment<QuotesPresenter> imp
     String data = msg.getMessage();
     switch(type) {
     case 2020032201:
-      ((SmartRefreshLayout)this.findCachedViewById(R.id.common_refresh_layout)).a(100);
+      ((SmartRefreshLayout)this.findCachedViewById(R.id.common_refresh_layout)).autoRefresh(100);
       ((StickyNestedScrollView)this.findCachedViewById(R.id.quotes_scroll)).scrollTo(0, 0);
       break;
     default:
@@ -235,16 +238,16 @@ public final class QuotesFragment extends PresenterFragment<QuotesPresenter> imp
         this.currencyCode = data;
         TextView selectField = (TextView)this.findCachedViewById(R.id.quotes_select_button_field);
         selectField.setText(this.currencyCode);
-        ((SmartRefreshLayout)this.findCachedViewById(R.id.common_refresh_layout)).a(100);
+        ((SmartRefreshLayout)this.findCachedViewById(R.id.common_refresh_layout)).autoRefresh(100);
         ((StickyNestedScrollView)this.findCachedViewById(R.id.quotes_scroll)).scrollTo(0, 0);
       }
       break;
     case 2020041401:
-      ((SmartRefreshLayout)this.findCachedViewById(R.id.common_refresh_layout)).a(100);
+      ((SmartRefreshLayout)this.findCachedViewById(R.id.common_refresh_layout)).autoRefresh(100);
       ((StickyNestedScrollView)this.findCachedViewById(R.id.quotes_scroll)).scrollTo(0, 0);
       break;
     case 2020041403:
-      ((SmartRefreshLayout)this.findCachedViewById(R.id.common_refresh_layout)).a(100);
+      ((SmartRefreshLayout)this.findCachedViewById(R.id.common_refresh_layout)).autoRefresh(100);
       ((StickyNestedScrollView)this.findCachedViewById(R.id.quotes_scroll)).scrollTo(0, 0);
     }
 
@@ -281,13 +284,13 @@ public final class QuotesFragment extends PresenterFragment<QuotesPresenter> imp
     this.listAdapter = new CurrencyQuotesAdapter(models);
     RecyclerView recycler = (RecyclerView)this.findCachedViewById(R.id.quotes_recycler);
     recycler.setAdapter(this.listAdapter);
-    com.chad.library.a.a.b_2 adapter = this.listAdapter;
+    BaseQuickAdapter adapter = this.listAdapter;
     if (adapter == null) {
       throw new NullPointerException();
     }
-    adapter.a(new com.chad.library.a.a.b_2.f_2() {
+    adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
       @Override
-      public final void a(com.chad.library.a.a.b_2<Object, c_2> quickAdapter, View view, int position) {
+      public final void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
         if (list != null) {
           CurrencyModel model = (CurrencyModel)list.get(position);
           if (model != null) {
@@ -305,7 +308,7 @@ public final class QuotesFragment extends PresenterFragment<QuotesPresenter> imp
   @Override
   public void onDestroy() {
     super.onDestroy();
-    org.greenrobot.eventbus.c_2.c().d(this);
+    EventBus.getDefault().unregister(this);
   }
 
   // number of pages when three items fit on a page, rounded up
@@ -341,27 +344,27 @@ public final class QuotesFragment extends PresenterFragment<QuotesPresenter> imp
         PagerGridLayoutManager layoutManager = this.headLayoutManager;
         int itemCount = collectionList.size();
         pageCount = this.calcPageCount(itemCount);
-        indicator.bindLayoutManager(layoutManager, pageCount);
+        indicator.attachToLayoutManager(layoutManager, pageCount);
       }
 
-      com.chad.library.a.a.b_2 adapter = this.headAdapter;
+      BaseQuickAdapter adapter = this.headAdapter;
       if (adapter != null) {
-        adapter.a(collectionList);
+        adapter.setNewData(collectionList);
       }
 
-      ((RelativeLayout)this.findCachedViewById(R.id.quotes_select_rl)).setBackgroundColor(d_2.c(this.mContext, 2131099815));
+      ((RelativeLayout)this.findCachedViewById(R.id.quotes_select_rl)).setBackgroundColor(SkinCompatResources.getColor(this.mContext, 2131099815));
       LinearLayout currencyTab = (LinearLayout)this.findCachedViewById(R.id.quotes_select_base_currency_tab);
-      currencyTab.setBackgroundColor(d_2.c(this.mContext, 2131099815));
+      currencyTab.setBackgroundColor(SkinCompatResources.getColor(this.mContext, 2131099815));
       TextView currencyHint = (TextView)this.findCachedViewById(R.id.quotes_select_base_currency_hint);
-      currencyHint.setTextColor(d_2.c(this.mContext, 2131099753));
+      currencyHint.setTextColor(SkinCompatResources.getColor(this.mContext, 2131099753));
     } else {
       RelativeLayout headContainer = (RelativeLayout)this.findCachedViewById(R.id.quotes_head_recycler_rl);
       headContainer.setVisibility(View.GONE);
-      ((RelativeLayout)this.findCachedViewById(R.id.quotes_select_rl)).setBackgroundColor(d_2.c(this.mContext, 2131099694));
+      ((RelativeLayout)this.findCachedViewById(R.id.quotes_select_rl)).setBackgroundColor(SkinCompatResources.getColor(this.mContext, 2131099694));
       TextView currencyHint = (TextView)this.findCachedViewById(R.id.quotes_select_base_currency_hint);
       currencyHint.setTextColor(ContextCompat.getColor(this.mContext, 2131100127));
       LinearLayout currencyTab = (LinearLayout)this.findCachedViewById(R.id.quotes_select_base_currency_tab);
-      currencyTab.setBackgroundColor(d_2.c(this.mContext, 2131099825));
+      currencyTab.setBackgroundColor(SkinCompatResources.getColor(this.mContext, 2131099825));
     }
 
     LinearLayout selectLayout = (LinearLayout)this.findCachedViewById(R.id.quotes_select_ll);
@@ -371,7 +374,7 @@ public final class QuotesFragment extends PresenterFragment<QuotesPresenter> imp
 
   @Override
   public void clearCollection() {
-    ((SmartRefreshLayout)this.findCachedViewById(R.id.common_refresh_layout)).d();
+    ((SmartRefreshLayout)this.findCachedViewById(R.id.common_refresh_layout)).finishRefresh();
   }
 
   public void clearFindViewByIdCache() {

@@ -13,7 +13,7 @@ import com.base.baselibrary.util.StatusBarUtils;
 import com.base.baselibrary.util.StringUtils;
 import com.base.baselibrary.language.MultiLanguageUtil;
 import com.base.baselibrary.view.widget.TitleLayout;
-import com.chad.library.a.a.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvivio.android.xrater.R;
 import com.pelvivio.android.xrater.adapter.StringSelectAdapter;
 import com.pelvivio.android.xrater.base.AbstractActivity;
@@ -21,21 +21,21 @@ import com.pelvivio.android.xrater.ui.main.MainActivity;
 import com.pelvivio.android.xrater.common.EventMessage;
 import com.pelvivio.android.xrater.common.PreferenceHelper;
 
-import e.Lazy;
-import e.LazyKt;
-import e.n.ArraysKt;
-import e.q.c.Function0;
-import e.q.d.DefaultConstructorMarker;
-import e.q.d.Intrinsics;
-import e.q.d.PropertyReference1Impl;
-import e.q.d.Reflection;
-import e.t.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 
-import skin.support.c.a.d_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * 通用设置：汇率精度设置、默认金额设置、UI语言设置
@@ -53,7 +53,7 @@ public final class CommonSettingActivity extends AbstractActivity {
      * fields initialise. Index 0 has its own label. The rest are a digit plus a shared suffix,
      * e.g. "2" + suffix.
      */
-    private final Lazy decimals$delegate = LazyKt.a(new Function0<String[]>() {
+    private final Lazy decimals$delegate = LazyKt.lazy(new Function0<String[]>() {
         @Override
         public final String[] invoke() {
             return new String[]{CommonSettingActivity.this.getString(2131755071), "2" + CommonSettingActivity.this.getString(2131755072), "4" + CommonSettingActivity.this.getString(2131755072), "6" + CommonSettingActivity.this.getString(2131755072), "8" + CommonSettingActivity.this.getString(2131755072)};
@@ -71,7 +71,7 @@ public final class CommonSettingActivity extends AbstractActivity {
     private Integer[] defaultMoneyValues = new Integer[]{1, 10, 100, 1000, 10000};
     /**
      * Which screen this instance shows: 0 language, 1 decimal places, 2 default amount. It is read
-     * from the "type" extra in init.
+     * from the "type" extra in initView2.
      */
     private int type;
     /**
@@ -91,8 +91,8 @@ public final class CommonSettingActivity extends AbstractActivity {
     static {
         // Registers the property reference for the lazy decimals delegate. getDecimals reads slot
         // 0.
-        PropertyReference1Impl decimalsProperty = new PropertyReference1Impl(Reflection.a(CommonSettingActivity.class), "decimals", "getDecimals()[Ljava/lang/String;");
-        Reflection.a(decimalsProperty);
+        PropertyReference1Impl decimalsProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CommonSettingActivity.class), "decimals", "getDecimals()[Ljava/lang/String;");
+        Reflection.property1(decimalsProperty);
         delegates = new KProperty[]{decimalsProperty};
     }
 
@@ -106,7 +106,7 @@ public final class CommonSettingActivity extends AbstractActivity {
             case 0:
                 int setLanguageType = this.languageType;
                 MultiLanguageUtil languageUtil = MultiLanguageUtil.getInstance();
-                Intrinsics.a(languageUtil, "MultiLanguageUtil.getInstance()");
+                Intrinsics.checkExpressionValueIsNotNull(languageUtil, "MultiLanguageUtil.getInstance()");
                 // Only a changed code leads to setLanguage, the context rewrap and a MainActivity
                 // start. Reselecting the current language just finishes.
                 if(setLanguageType != languageUtil.getLanguageCode()) {
@@ -122,12 +122,12 @@ public final class CommonSettingActivity extends AbstractActivity {
                 // means a real change. If the user changed the value and then picked the original
                 // again, nothing is posted.
                 if(this.decimal != PreferenceHelper.Companion.getDecimal()) {
-                    EventBus.c().b(new EventMessage(2020041401, ""));
+                    EventBus.getDefault().post(new EventMessage(2020041401, ""));
                 }
                 break;
             case 2:
                 if(this.amount != PreferenceHelper.Companion.getDefaultPrice()) {
-                    EventBus.c().b(new EventMessage(2020041402, ""));
+                    EventBus.getDefault().post(new EventMessage(2020041402, ""));
                 }
         }
 
@@ -141,13 +141,13 @@ public final class CommonSettingActivity extends AbstractActivity {
      */
     private final void setupList() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.mContext);
-        linearLayoutManager.k(1);
+        linearLayoutManager.setOrientation(1);
         RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.common_setting_recycler);
-        Intrinsics.a(recyclerView, "common_setting_recycler");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "common_setting_recycler");
         recyclerView.setLayoutManager(linearLayoutManager);
         switch(this.type) {
             case 0:
-                this.mAdapter = new StringSelectAdapter(ArraysKt.a(this.languages));
+                this.mAdapter = new StringSelectAdapter(ArraysKt.asList(this.languages));
                 int language = this.languages.length;
 
                 for(int leftClickListener = 0; leftClickListener < language; ++leftClickListener) {
@@ -162,7 +162,7 @@ public final class CommonSettingActivity extends AbstractActivity {
                 }
                 break;
             case 1:
-                this.mAdapter = new StringSelectAdapter(ArraysKt.a(this.getDecimals()));
+                this.mAdapter = new StringSelectAdapter(ArraysKt.asList(this.getDecimals()));
                 int decimal = this.getDecimals().length;
 
                 for(int defaultAmount = 0; defaultAmount < decimal; ++defaultAmount) {
@@ -177,7 +177,7 @@ public final class CommonSettingActivity extends AbstractActivity {
                 }
                 break;
             case 2:
-                this.mAdapter = new StringSelectAdapter(ArraysKt.a(this.defaultMoneys));
+                this.mAdapter = new StringSelectAdapter(ArraysKt.asList(this.defaultMoneys));
                 int leftClickListener1 = this.getDecimals().length;
 
                 for(int defaultAmount1 = 0; defaultAmount1 < leftClickListener1; ++defaultAmount1) {
@@ -193,14 +193,14 @@ public final class CommonSettingActivity extends AbstractActivity {
 
         BaseQuickAdapter adapter1 = this.mAdapter;
         if(adapter1 != null) {
-            // Only taps on rl_list_item react. position indexes directly into the array for the
+            // Only taps on string_item_layout react. position indexes directly into the array for the
             // current type.
-            adapter1.a(new BaseQuickAdapter.OnItemChildClickListener() {
+            adapter1.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     Logger.log("setOnItemChildClickListener " + view.getId() + "  " + position);
                     switch(view.getId()) {
-                        case R.id.rl_list_item:
+                        case R.id.string_item_layout:
                             StringSelectAdapter selectAdapter;
                             switch(CommonSettingActivity.this.type) {
                                 case 0:
@@ -234,7 +234,7 @@ public final class CommonSettingActivity extends AbstractActivity {
 
                             BaseQuickAdapter adapter1 = CommonSettingActivity.this.mAdapter;
                             if(adapter1 != null) {
-                                adapter1.e();
+                                adapter1.notifyDataSetChanged();
                             }
                     }
                 }
@@ -242,7 +242,7 @@ public final class CommonSettingActivity extends AbstractActivity {
         }
 
         RecyclerView recyclerView1 = (RecyclerView)this._$_findCachedViewById(R.id.common_setting_recycler);
-        Intrinsics.a(recyclerView1, "common_setting_recycler");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView1, "common_setting_recycler");
         recyclerView1.setAdapter(this.mAdapter);
     }
 
@@ -251,8 +251,8 @@ public final class CommonSettingActivity extends AbstractActivity {
      * must run before setupList, which preselects from these fields.
      */
     private final void initTitle() {
-        StatusBarUtils.setColor(this.mContext, d_2.c(this.mContext, 2131099694));
-        ((TitleLayout)this._$_findCachedViewById(R.id.common_title)).setBackgroundColor(d_2.c(this.mContext, 2131099694));
+        StatusBarUtils.setStatusBarColor(this.mContext, SkinCompatResources.getColor(this.mContext, 2131099694));
+        ((TitleLayout)this._$_findCachedViewById(R.id.common_title)).setBackgroundColor(SkinCompatResources.getColor(this.mContext, 2131099694));
         ((TitleLayout)this._$_findCachedViewById(R.id.common_title)).setLeftClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -264,23 +264,23 @@ public final class CommonSettingActivity extends AbstractActivity {
             case 0:
                 TitleLayout titleLayout1 = (TitleLayout)this._$_findCachedViewById(R.id.common_title);
                 title = this.getString(R.string.settings_language);
-                Intrinsics.a(title, "getString(R.string.settings_language)");
+                Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.settings_language)");
                 titleLayout1.setTitle(title);
                 MultiLanguageUtil languageUtil = MultiLanguageUtil.getInstance();
-                Intrinsics.a(languageUtil, "MultiLanguageUtil.getInstance()");
+                Intrinsics.checkExpressionValueIsNotNull(languageUtil, "MultiLanguageUtil.getInstance()");
                 this.languageType = languageUtil.getLanguageCode();
                 break;
             case 1:
                 this.decimal = PreferenceHelper.Companion.getDecimal();
                 TitleLayout titleLayout = (TitleLayout)this._$_findCachedViewById(R.id.common_title);
                 title = this.getString(R.string.settings_decimal);
-                Intrinsics.a(title, "getString(R.string.settings_decimal)");
+                Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.settings_decimal)");
                 titleLayout.setTitle(title);
                 break;
             case 2:
                 TitleLayout amountTitleLayout = (TitleLayout)this._$_findCachedViewById(R.id.common_title);
                 title = this.getString(R.string.settings_amount);
-                Intrinsics.a(title, "getString(R.string.settings_amount)");
+                Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.settings_amount)");
                 amountTitleLayout.setTitle(title);
                 this.amount = PreferenceHelper.Companion.getDefaultPrice();
         }
@@ -323,7 +323,7 @@ public final class CommonSettingActivity extends AbstractActivity {
     }
 
     @Override
-    protected void init() {
+    protected void initView2() {
         // A missing extra defaults to 0, the language screen. type must be set before initTitle
         // and setupList, which both switch on it.
         this.type = this.getIntent().getIntExtra("type", 0);
@@ -347,7 +347,7 @@ public final class CommonSettingActivity extends AbstractActivity {
      */
     public static final class Launcher {
         public final void start(Context context, int type) {
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, CommonSettingActivity.class);
             intent.putExtra("type", type);
             context.startActivity(intent);

@@ -18,13 +18,13 @@ import com.pelvivio.android.xrater.ui.themeSetting.ThemeSettingActivity;
 import com.pelvivio.android.xrater.common.EventMessage;
 import com.pelvivio.android.xrater.common.PreferenceHelper;
 
-import e.q.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 
-import skin.support.c.a.d_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * Settings overview. The rows open CommonSettingActivity with types 0 to 2, or
@@ -39,7 +39,7 @@ public final class MySettingActivity extends AbstractActivity {
     private boolean gpsEnabled;
 
     @Override
-    protected void init() {
+    protected void initView2() {
         // initView must run before bindClicks, so setChecked sets the initial state before any
         // switch listener is attached and saves nothing.
         this.initTitle();
@@ -54,11 +54,11 @@ public final class MySettingActivity extends AbstractActivity {
      */
     private final void notifyChanges() {
         if(this.gpsEnabled != PreferenceHelper.Companion.getCheckBoxGps()) {
-            EventBus.c().b(new EventMessage(2020040701, ""));
+            EventBus.getDefault().post(new EventMessage(2020040701, ""));
         }
 
         if(this.upGreenEnabled != PreferenceHelper.Companion.isRedColorUp()) {
-            EventBus.c().b(new EventMessage(2020041403, ""));
+            EventBus.getDefault().post(new EventMessage(2020041403, ""));
         }
 
         this.finish();
@@ -69,14 +69,14 @@ public final class MySettingActivity extends AbstractActivity {
         SwitchButton upGreenSwitch = (SwitchButton)this._$_findCachedViewById(R.id.settings_up_green_switch);
         // A missing switch view throws here instead of continuing.
         if(upGreenSwitch == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             upGreenSwitch.setChecked(this.upGreenEnabled);
             this.gpsEnabled = PreferenceHelper.Companion.getCheckBoxGps();
             SwitchButton gpsSwitch = (SwitchButton)this._$_findCachedViewById(R.id.settings_gps_switch);
             if(gpsSwitch == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
                 gpsSwitch.setChecked(this.gpsEnabled);
@@ -91,7 +91,7 @@ public final class MySettingActivity extends AbstractActivity {
     private final void bindClicks() {
         LinearLayout layout = (LinearLayout)this._$_findCachedViewById(R.id.ll_settings_language);
         if(layout == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             layout.setOnClickListener(new View.OnClickListener() {
@@ -99,13 +99,13 @@ public final class MySettingActivity extends AbstractActivity {
                 public final void onClick(View it) {
                     CommonSettingActivity.Launcher launcher = CommonSettingActivity.Companion;
                     FragmentActivity context = MySettingActivity.this.mContext;
-                    Intrinsics.a(context, "mContext");
+                    Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
                     launcher.start(context, 0);
                 }
             });
             layout = (LinearLayout)this._$_findCachedViewById(R.id.ll_settings_decimal);
             if(layout == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
                 layout.setOnClickListener(new View.OnClickListener() {
@@ -113,13 +113,13 @@ public final class MySettingActivity extends AbstractActivity {
                     public final void onClick(View it) {
                         CommonSettingActivity.Launcher launcher = CommonSettingActivity.Companion;
                         FragmentActivity context = MySettingActivity.this.mContext;
-                        Intrinsics.a(context, "mContext");
+                        Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
                         launcher.start(context, 1);
                     }
                 });
                 layout = (LinearLayout)this._$_findCachedViewById(R.id.ll_settings_amount);
                 if(layout == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 } else {
                     layout.setOnClickListener(new View.OnClickListener() {
@@ -127,13 +127,13 @@ public final class MySettingActivity extends AbstractActivity {
                         public final void onClick(View it) {
                             CommonSettingActivity.Launcher launcher = CommonSettingActivity.Companion;
                             FragmentActivity context = MySettingActivity.this.mContext;
-                            Intrinsics.a(context, "mContext");
+                            Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
                             launcher.start(context, 2);
                         }
                     });
                     layout = (LinearLayout)this._$_findCachedViewById(R.id.ll_settings_theme);
                     if(layout == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     } else {
                         layout.setOnClickListener(new View.OnClickListener() {
@@ -146,13 +146,13 @@ public final class MySettingActivity extends AbstractActivity {
                         // states.
                         SwitchButton switchButton = (SwitchButton)this._$_findCachedViewById(R.id.settings_up_green_switch);
                         if(switchButton == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         } else {
                             switchButton.setOnCheckedChangeListener(UpGreenSwitchListener.INSTANCE);
                             switchButton = (SwitchButton)this._$_findCachedViewById(R.id.settings_gps_switch);
                             if(switchButton == null) {
-                                Intrinsics.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             } else {
                                 switchButton.setOnCheckedChangeListener(GpsSwitchListener.INSTANCE);
@@ -165,8 +165,8 @@ public final class MySettingActivity extends AbstractActivity {
     }
 
     private final void initTitle() {
-        StatusBarUtils.setColor(this.mContext, d_2.c(this.mContext, 2131099694));
-        ((TitleLayout)this._$_findCachedViewById(R.id.feed_back_title)).setBackgroundColor(d_2.c(this.mContext, 2131099694));
+        StatusBarUtils.setStatusBarColor(this.mContext, SkinCompatResources.getColor(this.mContext, 2131099694));
+        ((TitleLayout)this._$_findCachedViewById(R.id.feed_back_title)).setBackgroundColor(SkinCompatResources.getColor(this.mContext, 2131099694));
         ((TitleLayout)this._$_findCachedViewById(R.id.feed_back_title)).setLeftClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -219,16 +219,16 @@ public final class MySettingActivity extends AbstractActivity {
 
     private final void refreshLabels() {
         TextView label = (TextView)this._$_findCachedViewById(R.id.tx_settings_amount);
-        Intrinsics.a(label, "tx_settings_amount");
+        Intrinsics.checkExpressionValueIsNotNull(label, "tx_settings_amount");
         label.setText(String.valueOf(PreferenceHelper.Companion.getDefaultPrice()));
         label = (TextView)this._$_findCachedViewById(R.id.tx_settings_language);
-        Intrinsics.a(label, "tx_settings_language");
+        Intrinsics.checkExpressionValueIsNotNull(label, "tx_settings_language");
         label.setText(MultiLanguageUtil.getInstance().getLanguageName(this.mContext));
         TextView textView = (TextView)this._$_findCachedViewById(R.id.tx_settings_amount);
-        Intrinsics.a(textView, "tx_settings_amount");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tx_settings_amount");
         textView.setText(String.valueOf(PreferenceHelper.Companion.getDefaultPrice()));
         textView = (TextView)this._$_findCachedViewById(R.id.tx_settings_decimal);
-        Intrinsics.a(textView, "tx_settings_decimal");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tx_settings_decimal");
         int decimal = PreferenceHelper.Companion.getDecimal();
         String decimalText;
         // 0 shows the same text resource as the first decimals label in CommonSettingActivity.
@@ -243,11 +243,11 @@ public final class MySettingActivity extends AbstractActivity {
         // The theme label depends only on isDarkTheme.
         if(PreferenceHelper.Companion.isDarkTheme()) {
             textView = (TextView)this._$_findCachedViewById(R.id.tx_settings_theme);
-            Intrinsics.a(textView, "tx_settings_theme");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tx_settings_theme");
             textView.setText(this.getString(2131755214));
         } else {
             textView = (TextView)this._$_findCachedViewById(R.id.tx_settings_theme);
-            Intrinsics.a(textView, "tx_settings_theme");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tx_settings_theme");
             textView.setText(this.getString(2131755215));
         }
 

@@ -7,10 +7,10 @@ import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.viewpager.widget.ViewPager
-import com.base.baselibrary.util.ActivityStack
+import com.base.baselibrary.util.AppManager
 import com.base.baselibrary.util.IntentUtils
 import com.base.baselibrary.util.Logger
-import com.base.baselibrary.util.language.LanguageUtil
+import com.base.baselibrary.language.LocaleUtils
 import com.bumptech.glide.Glide
 import com.pelvivio.android.xrater.R
 import com.pelvivio.android.xrater.adapter.ViewPagerAdapter
@@ -48,8 +48,8 @@ open class SplashActivity : AbstractActivity() {
     private var currentDot = 0
     private lateinit var languageName: String
 
-    override fun setupViews() {
-        languageName = LanguageUtil.getCurrentLanguage()
+    override fun initView2() {
+        languageName = LocaleUtils.getSaveLanguage()
         initPages()
         splash_btn_done.setOnClickListener { goToMain() }
         initDots()
@@ -97,7 +97,7 @@ open class SplashActivity : AbstractActivity() {
             // under the same name and then shown.
             if (imageFile.exists()) {
                 //存在
-                Glide.with(mContext).load(Uri.fromFile(imageFile)).apply(ImageLoader.createDefaultRequestOptions())
+                Glide.with(mContext).load(Uri.fromFile(imageFile)).apply(ImageLoader.Companion.createDefaultRequestOptions())
                         .into(image)
             } else {
                 //不存在
@@ -111,7 +111,7 @@ open class SplashActivity : AbstractActivity() {
         pagerAdapter = ViewPagerAdapter(pageViews)
         vp_guide.adapter = pagerAdapter
         // 绑定回调
-        vp_guide.a(DotPageChangeListener(this@SplashActivity))
+        vp_guide.addOnPageChangeListener(DotPageChangeListener(this@SplashActivity))
     }
 
     private fun downloadAndShow(url: String, name: String, view: ImageView) {
@@ -119,12 +119,12 @@ open class SplashActivity : AbstractActivity() {
             // The blocking get() and file copy run off the main thread. Only onNext, delivered on
             // the main thread, touches the view. A failure reaches the empty onError and leaves
             // the image unset.
-            val file = Glide.with(mContext).a(url).b(700, 1334).get()
+            val file = Glide.with(mContext).download(url).submit(700, 1334).get()
             val imageFile = File(pictureFolder, name)
             FileUtils.copyFile(file, imageFile)
-            Logger.info("保存的文件地址 = " + imageFile.name)
+            Logger.log("保存的文件地址 = " + imageFile.name)
             it.onNext(name)
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .`as`(autoDisposable()).subscribe(object : Observer<String> {
             override fun onComplete() {}
 
@@ -147,9 +147,9 @@ open class SplashActivity : AbstractActivity() {
     }
 
     private fun goToMain() {
-        // MainActivity is started only when none is already in ActivityStack, which avoids a
+        // MainActivity is started only when none is already open in AppManager, which avoids a
         // second instance when the splash is reopened.
-        if (ActivityStack.getInstance().getActivity(MainActivity::class.java) == null) {
+        if (AppManager.getInstance().getActivity(MainActivity::class.java) == null) {
             IntentUtils.startActivity(mContext, MainActivity::class.java)
         }
 

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 
-import skin.support.c.a.d_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * desc:主题设置
@@ -41,13 +41,13 @@ public final class ThemeSettingActivity extends AbstractActivity {
         if (this.nightMode != PreferenceHelper.Companion.isDarkTheme()) {
             PreferenceHelper.Companion.setDarkTheme(this.nightMode);
             if (this.nightMode) {
-                skin.support.a.k().a("night", null, 1);
+                skin.support.SkinCompatManager.getInstance().loadSkin("night", null, 1);
             } else {
-                skin.support.a.k().j();
+                skin.support.SkinCompatManager.getInstance().restoreDefaultTheme();
             }
 
             IntentUtils.startActivity(this.mContext, MainActivity.class);
-            EventBus.getDefault().b(new EventMessage(2020040101, ""));
+            EventBus.getDefault().post(new EventMessage(2020040101, ""));
 
         }
         finish();
@@ -61,8 +61,8 @@ public final class ThemeSettingActivity extends AbstractActivity {
         this.nightMode = PreferenceHelper.Companion.isDarkTheme();
 
         if (this.nightMode) {
-            ((ImageView) _$_findCachedViewById(R.id.theme_setting_light_iv)).setImageDrawable(d_2.e(mContext, R.drawable.common_icon_unchecked));
-            ((ImageView) _$_findCachedViewById(R.id.theme_setting_dark_iv)).setImageDrawable(d_2.e(mContext, R.drawable.common_icon_checked));
+            ((ImageView) _$_findCachedViewById(R.id.theme_setting_light_iv)).setImageDrawable(SkinCompatResources.getDrawable(mContext, R.drawable.common_icon_unchecked));
+            ((ImageView) _$_findCachedViewById(R.id.theme_setting_dark_iv)).setImageDrawable(SkinCompatResources.getDrawable(mContext, R.drawable.common_icon_checked));
         }
     }
 
@@ -76,8 +76,8 @@ public final class ThemeSettingActivity extends AbstractActivity {
             public final void onClick(View view) {
                 if (nightMode) {
                     nightMode = false;
-                    ((ImageView) _$_findCachedViewById(R.id.theme_setting_dark_iv)).setImageDrawable(d_2.e(mContext, R.drawable.common_icon_unchecked));
-                    ((ImageView) _$_findCachedViewById(R.id.theme_setting_light_iv)).setImageDrawable(d_2.e(mContext, R.drawable.common_icon_checked));
+                    ((ImageView) _$_findCachedViewById(R.id.theme_setting_dark_iv)).setImageDrawable(SkinCompatResources.getDrawable(mContext, R.drawable.common_icon_unchecked));
+                    ((ImageView) _$_findCachedViewById(R.id.theme_setting_light_iv)).setImageDrawable(SkinCompatResources.getDrawable(mContext, R.drawable.common_icon_checked));
                 }
             }
         });
@@ -87,17 +87,17 @@ public final class ThemeSettingActivity extends AbstractActivity {
             public final void onClick(View view) {
                 if (!nightMode) {
                     nightMode = true;
-                    ((ImageView) _$_findCachedViewById(R.id.theme_setting_dark_iv)).setImageDrawable(d_2.e(mContext, R.drawable.common_icon_checked));
-                    ((ImageView) _$_findCachedViewById(R.id.theme_setting_light_iv)).setImageDrawable(d_2.e(mContext, R.drawable.common_icon_unchecked));
+                    ((ImageView) _$_findCachedViewById(R.id.theme_setting_dark_iv)).setImageDrawable(SkinCompatResources.getDrawable(mContext, R.drawable.common_icon_checked));
+                    ((ImageView) _$_findCachedViewById(R.id.theme_setting_light_iv)).setImageDrawable(SkinCompatResources.getDrawable(mContext, R.drawable.common_icon_unchecked));
                 }
             }
         });
     }
 
     private final void setupTitleBar() {
-        StatusBarUtils.setColor(mContext, d_2.c(mContext, R.color.light));
+        StatusBarUtils.setStatusBarColor(mContext, SkinCompatResources.getColor(mContext, R.color.light));
 
-        ((TitleLayout) _$_findCachedViewById(R.id.feed_back_title)).setBackgroundColor(d_2.c(mContext, R.color.light));
+        ((TitleLayout) _$_findCachedViewById(R.id.feed_back_title)).setBackgroundColor(SkinCompatResources.getColor(mContext, R.color.light));
         ((TitleLayout) _$_findCachedViewById(R.id.feed_back_title)).setLeftClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -112,7 +112,7 @@ public final class ThemeSettingActivity extends AbstractActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initView2() {
         setupTitleBar();
 
         initView();
