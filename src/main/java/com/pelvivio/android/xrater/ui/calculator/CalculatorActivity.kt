@@ -45,7 +45,7 @@ class CalculatorActivity : AbstractActivity() {
     }
 
     private fun initView() {
-        StatusBarUtils.setStatusBar(activity, (androidx.core.content.a.a(activity, 2131099688)))
+        StatusBarUtils.setStatusBarColor(mContext, (androidx.core.content.ContextCompat.getColor(mContext, 2131099688)))
         val titleLayout = findViewById<TitleLayout>(R.id.calculator_title)
 
         titleLayout.setLeftClickListener(object : View.OnClickListener{
@@ -83,7 +83,7 @@ class CalculatorActivity : AbstractActivity() {
                             expression=expression+"0"
                         }
                     }
-                    findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
+                    this@CalculatorActivity.findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
                 }
             })
         }
@@ -106,7 +106,7 @@ class CalculatorActivity : AbstractActivity() {
                         }
                     }
 
-                    findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
+                    this@CalculatorActivity.findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
                 }
             })
         }
@@ -125,7 +125,7 @@ class CalculatorActivity : AbstractActivity() {
                             expression=expression+"2"
                         }
                     }
-                    findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
+                    this@CalculatorActivity.findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
                 }
             })
         }
@@ -144,7 +144,7 @@ class CalculatorActivity : AbstractActivity() {
                             expression=expression+"3"
                         }
                     }
-                    findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
+                    this@CalculatorActivity.findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
                 }
             })
         }
@@ -163,7 +163,7 @@ class CalculatorActivity : AbstractActivity() {
                             expression=expression+"4"
                         }
                     }
-                    findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
+                    this@CalculatorActivity.findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
                 }
             })
         }
@@ -182,7 +182,7 @@ class CalculatorActivity : AbstractActivity() {
                             expression=expression+"5"
                         }
                     }
-                    findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
+                    this@CalculatorActivity.findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
                 }
             })
         }
@@ -201,7 +201,7 @@ class CalculatorActivity : AbstractActivity() {
                             expression=expression+"6"
                         }
                     }
-                    findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
+                    this@CalculatorActivity.findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
                 }
             })
         }
@@ -220,7 +220,7 @@ class CalculatorActivity : AbstractActivity() {
                             expression=expression+"7"
                         }
                     }
-                    findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
+                    this@CalculatorActivity.findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
                 }
             })
         }
@@ -239,7 +239,7 @@ class CalculatorActivity : AbstractActivity() {
                             expression=expression+"8"
                         }
                     }
-                    findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
+                    this@CalculatorActivity.findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
                 }
             })
         }
@@ -258,7 +258,7 @@ class CalculatorActivity : AbstractActivity() {
                             expression=expression+"9"
                         }
                     }
-                    findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
+                    this@CalculatorActivity.findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
                 }
             })
         }
@@ -274,7 +274,7 @@ class CalculatorActivity : AbstractActivity() {
                     // added.
                     expression += if (expression.isEmpty() || isOperatorChar(expression[expression.length-1])) "0." else if (isDigitChar(expression[expression.length-1])) "." else ""
 
-                    findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
+                    this@CalculatorActivity.findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
                 }
             })
         }
@@ -297,7 +297,7 @@ class CalculatorActivity : AbstractActivity() {
                             expression=expression+"+"
                         }
                     }
-                    findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
+                    this@CalculatorActivity.findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
 
                     // Clearing the flag keeps the last result as the left operand, e.g. "="
                     // leaving "5" and then + gives "5+".
@@ -318,7 +318,7 @@ class CalculatorActivity : AbstractActivity() {
                             expression=expression+"-"
                         }
                     }
-                    findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
+                    this@CalculatorActivity.findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
 
                     justEvaluated=0
                 }
@@ -336,7 +336,7 @@ class CalculatorActivity : AbstractActivity() {
                             expression=expression+"\u00D7"
                         }
                     }
-                    findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
+                    this@CalculatorActivity.findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
 
                     justEvaluated=0
                 }
@@ -353,7 +353,7 @@ class CalculatorActivity : AbstractActivity() {
                         }
                     }
 
-                    findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
+                    this@CalculatorActivity.findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
 
                     justEvaluated=0
                 }
@@ -381,7 +381,7 @@ class CalculatorActivity : AbstractActivity() {
                         }
                     }
 
-                    findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
+                    this@CalculatorActivity.findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
                     // Cleared before evaluating; evaluateExpression sets it back to 1.
                     justEvaluated=0
                     evaluateExpression()
@@ -397,8 +397,8 @@ class CalculatorActivity : AbstractActivity() {
                     // Evaluating first leaves the result (or "Math Error") in tvNow, and that text
                     // is what becomes the show price.
                     evaluateExpression()
-                    currencyModel?.setShowPrice(findViewById<AutoScaleTextView>(R.id.tvNow).text.toString())
-                    EventBus.getDefault().b(EventMessage(2020032302,currencyModel.toString()))
+                    currencyModel?.setShowPrice(this@CalculatorActivity.findViewById<AutoScaleTextView>(R.id.tvNow).text.toString())
+                    EventBus.getDefault().post(EventMessage(2020032302,currencyModel.toString()))
                     finish()
                 }
             })
@@ -408,7 +408,7 @@ class CalculatorActivity : AbstractActivity() {
             setOnClickListener( object : View.OnClickListener{
                 override fun onClick(v: View) {
                     resultText=""
-                    findViewById<AutoScaleTextView>(R.id.tx_result).setText(resultText)
+                    this@CalculatorActivity.findViewById<AutoScaleTextView>(R.id.tx_result).setText(resultText)
                 }
             })
         }
@@ -443,7 +443,7 @@ class CalculatorActivity : AbstractActivity() {
                     // AC resets the input to "0", not to empty, and leaves the tx_result history
                     // in place.
                     expression="0"
-                    findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
+                    this@CalculatorActivity.findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
                 }
             })
         }
@@ -456,7 +456,7 @@ class CalculatorActivity : AbstractActivity() {
                     // expression.
                     if(expression.length>0){
                         expression=expression.substring(0,expression.length-1)
-                        findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
+                        this@CalculatorActivity.findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
                     }
                 }
             })
@@ -499,8 +499,8 @@ class CalculatorActivity : AbstractActivity() {
         // followed by "=" and the result.
         resultText = ("\n"+expression)
         result = evaluator.evaluate(expression,scale,0)
-        // A result equal to e.q.d.h.b.a() is shown as "Math Error" instead of a number.
-        if (result == e.q.d.h.b.a()) {
+        // A result equal to Double.MAX_VALUE is shown as "Math Error" instead of a number.
+        if (result == Double.MAX_VALUE) {
             expression = "Math Error"
         } else {
             expression = result.toString()

@@ -15,7 +15,7 @@ import com.pelvivio.android.xrater.ui.webview.ContactActivity;
 
 import java.util.HashMap;
 
-import skin.support.c.a.d_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * Screen with a website link, a contact-details entry and a version line. Views are fetched
@@ -28,10 +28,10 @@ public final class AboutUsActivity extends AbstractActivity {
     ((LinearLayout)this._$_findCachedViewById(R.id.ll_setting_website)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
-        ContactActivity.Companion companion = ContactActivity.Companion;
+        ContactActivity.Launcher companion = ContactActivity.Companion;
         FragmentActivity context = AboutUsActivity.this.mContext;
         // title is left at its default value
-        ContactActivity.Companion.start$default(companion, context, "https://www.app-vendor.example/app/", null, 4, null);
+        ContactActivity.Launcher.startWithDefaults(companion, context, "https://www.app-vendor.example/app/", null, 4, null);
       }
     });
     ((LinearLayout)this._$_findCachedViewById(R.id.ll_setting_contact)).setOnClickListener(new View.OnClickListener() {
@@ -51,8 +51,8 @@ public final class AboutUsActivity extends AbstractActivity {
   private final void setupTitleBar() {
     FragmentActivity context = this.mContext;
     // The status bar and the title bar get the same value so the two read as one strip.
-    StatusBarUtils.setStatusBarColor(context, d_2.c(context, 2131099694));
-    ((TitleLayout)this._$_findCachedViewById(R.id.feed_back_title)).setBackgroundColor(d_2.c(this.mContext, 2131099694));
+    StatusBarUtils.setStatusBarColor(context, SkinCompatResources.getColor(context, 2131099694));
+    ((TitleLayout)this._$_findCachedViewById(R.id.feed_back_title)).setBackgroundColor(SkinCompatResources.getColor(this.mContext, 2131099694));
     ((TitleLayout)this._$_findCachedViewById(R.id.feed_back_title)).setLeftClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
@@ -63,7 +63,7 @@ public final class AboutUsActivity extends AbstractActivity {
   }
 
   @Override
-  protected void initView() {
+  protected void initView2() {
     this.setupTitleBar();
     this.setupSettingsClicks();
   }

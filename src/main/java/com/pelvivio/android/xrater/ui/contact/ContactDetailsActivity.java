@@ -11,7 +11,7 @@ import com.pelvivio.android.xrater.base.AbstractActivity;
 
 import java.util.HashMap;
 
-import skin.support.c.a.d_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * Static contact-details screen. Its only behaviour is the themed title bar with a back button.
@@ -22,8 +22,8 @@ public final class ContactDetailsActivity extends AbstractActivity {
   private final void setupTitleBar() {
     FragmentActivity context = this.mContext;
     // The status bar and the title bar share one value so they match.
-    StatusBarUtils.setStatusBarColor(context, d_2.c(context, 2131099694));
-    ((TitleLayout)this._$_findCachedViewById(R.id.feed_back_title)).setBackgroundColor(d_2.c(this.mContext, 2131099694));
+    StatusBarUtils.setStatusBarColor(context, SkinCompatResources.getColor(context, 2131099694));
+    ((TitleLayout)this._$_findCachedViewById(R.id.feed_back_title)).setBackgroundColor(SkinCompatResources.getColor(this.mContext, 2131099694));
     ((TitleLayout)this._$_findCachedViewById(R.id.feed_back_title)).setLeftClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
@@ -33,7 +33,7 @@ public final class ContactDetailsActivity extends AbstractActivity {
   }
 
   @Override
-  protected void initView() {
+  protected void initView2() {
     this.setupTitleBar();
   }
 

@@ -20,7 +20,7 @@ import com.pelvivio.android.xrater.presenter.FeedBackPersenter;
 
 import java.util.HashMap;
 
-import skin.support.c.a.d_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * Feedback form. The presenter's feedBack is triggered from the submit button and sends the text
@@ -60,8 +60,8 @@ public final class FeedbackActivity extends PActivity<FeedBackPersenter> impleme
 
   private final void setupTitleBar() {
     FragmentActivity context = this.mContext;
-    StatusBarUtils.setStatusBarColor(context, d_2.c(context, 2131099694));
-    ((TitleLayout)this._$_findCachedViewById(R.id.feed_back_title)).setBackgroundColor(d_2.c(this.mContext, 2131099694));
+    StatusBarUtils.setStatusBarColor(context, SkinCompatResources.getColor(context, 2131099694));
+    ((TitleLayout)this._$_findCachedViewById(R.id.feed_back_title)).setBackgroundColor(SkinCompatResources.getColor(this.mContext, 2131099694));
     ((TitleLayout)this._$_findCachedViewById(R.id.feed_back_title)).setLeftClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
@@ -71,7 +71,7 @@ public final class FeedbackActivity extends PActivity<FeedBackPersenter> impleme
   }
 
   @Override
-  protected void initView() {
+  protected void initView2() {
     this.setupTitleBar();
     this.setupEmailWatcher();
     ((Button)this._$_findCachedViewById(R.id.feedback_commit_btn)).setOnClickListener(new View.OnClickListener() {

@@ -19,7 +19,7 @@ import com.pelvivio.android.xrater.base.AbstractActivity;
 
 import java.util.HashMap;
 
-import skin.support.c.a.d_2;
+import skin.support.content.res.SkinCompatResources;
 
 public final class ContactActivity extends AbstractActivity {
 
@@ -39,9 +39,9 @@ public final class ContactActivity extends AbstractActivity {
     }
 
     private final void setupTitleBar() {
-        StatusBarUtils.setColor(mContext, d_2.c(mContext, R.color.light));
+        StatusBarUtils.setStatusBarColor(mContext, SkinCompatResources.getColor(mContext, R.color.light));
 
-        ((TitleLayout) _$_findCachedViewById(R.id.contact_title)).setBackgroundColor(d_2.c(mContext, R.color.light));
+        ((TitleLayout) _$_findCachedViewById(R.id.contact_title)).setBackgroundColor(SkinCompatResources.getColor(mContext, R.color.light));
         ((TitleLayout) _$_findCachedViewById(R.id.contact_title)).setLeftClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -106,7 +106,7 @@ public final class ContactActivity extends AbstractActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initView2() {
         this.setupTitleBar();
         this.setupProgressBar();
 
