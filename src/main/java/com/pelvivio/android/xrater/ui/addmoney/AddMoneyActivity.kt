@@ -23,7 +23,7 @@ import com.base.baselibrary.util.Logger
 import com.base.baselibrary.util.StatusBarUtils
 import com.base.baselibrary.util.StringUtils
 import com.base.baselibrary.view.widget.TitleLayout
-import com.chad.library.a.a.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.pelvivio.android.xrater.R
 import com.pelvivio.android.xrater.adapter.AddMoneyAdapter
 import com.pelvivio.android.xrater.adapter.CurrencyItem
@@ -37,11 +37,11 @@ import com.pelvivio.android.xrater.utils.CurrencyListUtils
 import com.pelvivio.android.xrater.view.CurrencySelectView
 import com.pelvivio.android.xrater.widget.mycal.LetterSearchView
 
-import dimension.ext.util.DimensionUtils
+import com.base.baselibrary.util.DensityUtils
 
 import kotlinx.android.synthetic.main.activity_add_money.*
 
-import skin.support.c.a.d_2
+import skin.support.content.res.SkinCompatResources
 
 import java.util.Locale
 import java.util.regex.Pattern
@@ -69,9 +69,9 @@ class AddMoneyActivity : PActivity<AddMoneyPresenter>(), CurrencySelectView {
     //分类adapter
     private lateinit var mAdapter: AddMoneyAdapter
 
-    private var mList: List<CurrencyItem>? = null
+    private var mList: MutableList<CurrencyItem>? = null
 
-    private var searchResult: List<CurrencyItem>? = null
+    private var searchResult: MutableList<CurrencyItem>? = null
 
     //右侧字母可滑动定位条
     private lateinit var mWordMap: ArrayMap<Char, Int>
@@ -83,16 +83,16 @@ class AddMoneyActivity : PActivity<AddMoneyPresenter>(), CurrencySelectView {
     private lateinit var editText: EditText
 
 
-    override fun setupViews() {
-        StatusBarUtils.setColor(mContext, d_2.c(mContext, R.color.statusBarManager))
+    override fun initView2() {
+        StatusBarUtils.setStatusBarColor(mContext, SkinCompatResources.getColor(mContext, R.color.statusBarManager))
         registerBus()
         initTitleBar()
         initRecycler()
     }
 
     private fun registerBus() {
-        if (!EventBus.getDefault().a(this)) {
-            EventBus.getDefault().c(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -110,10 +110,10 @@ class AddMoneyActivity : PActivity<AddMoneyPresenter>(), CurrencySelectView {
         mAdapter = AddMoneyAdapter(mList)
         val headView = LayoutInflater.from(this).inflate(R.layout.item_add_search_view, null, false)
         // Fixed 64dp header row that holds the search box.
-        val height = DimensionUtils.dpToPx(this, 64)
+        val height = DensityUtils.dp2px(this, 64f)
 
         headView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
-        mAdapter.a(headView)
+        mAdapter.addHeaderView(headView)
 
         editText = headView.findViewById(R.id.search_edt)
         val cancel = headView.findViewById<TextView>(R.id.add_search_cancel)
@@ -136,7 +136,7 @@ class AddMoneyActivity : PActivity<AddMoneyPresenter>(), CurrencySelectView {
                 cancel.setTextColor(Color.parseColor("#80ffffff"))
             }
         }
-        mAdapter.b(false)
+        mAdapter.setHeaderAndEmpty(false)
         add_money_list.adapter = mAdapter
 
         cancel.setOnClickListener {
@@ -161,8 +161,8 @@ class AddMoneyActivity : PActivity<AddMoneyPresenter>(), CurrencySelectView {
             }
         })
 
-        mAdapter.a(object : b_2.f_2 {
-            override fun a(adapter: b_2<Any, com.chad.library.a.a.c_2>, view: View, position: Int) {
+        mAdapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (searchResult != null) {
                     mPresenter.select(searchResult!!, position, true)
                 } else if (mList != null) {
@@ -196,15 +196,15 @@ class AddMoneyActivity : PActivity<AddMoneyPresenter>(), CurrencySelectView {
                 isTyping = true
                 cancelImg.visibility = View.VISIBLE
                 add_money_letter_search.visibility = View.GONE
-                decoration.setSectionVisible(false)
+                decoration.setShowSectionHeaders(false)
                 // Filtered items are ordered by where the upper-cased query appears literally in
-                // keywords. Items without a literal hit get 1000, so they go last. The sort is
+                // searchStr. Items without a literal hit get 1000, so they go last. The sort is
                 // stable, so ties keep mList order.
                 val newList = mList?.filter { matchItem(it, s.toString()) }?.sortedWith(
                         Comparator<CurrencyItem> { o1, o2 ->
-                            val a = o1.keywords.indexOf(s.toString().toUpperCase()).takeIf { v -> v != -1 }
+                            val a = o1.searchStr.indexOf(s.toString().toUpperCase()).takeIf { v -> v != -1 }
                                     ?: 1000
-                            val b = o2.keywords.indexOf(s.toString().toUpperCase()).takeIf { v -> v != -1 }
+                            val b = o2.searchStr.indexOf(s.toString().toUpperCase()).takeIf { v -> v != -1 }
                                     ?: 1000
                             compareValues(a, b)
                         }
@@ -215,7 +215,7 @@ class AddMoneyActivity : PActivity<AddMoneyPresenter>(), CurrencySelectView {
                 if (newList != null) {
                     (searchResult as MutableList<CurrencyItem>).addAll(newList)
                 }
-                mAdapter.a(newList)
+                mAdapter.setNewData(newList)
             } else {
                 cancelSearch()
             }
@@ -226,7 +226,7 @@ class AddMoneyActivity : PActivity<AddMoneyPresenter>(), CurrencySelectView {
      * Keywords are '#'-separated. The item matches as soon as any segment matches, and later
      * segments are then not tested.
      */
-    private fun matchItem(it: CurrencyItem, s: String) = it.keywords.split("#").fold(false) { f, s1 ->
+    private fun matchItem(it: CurrencyItem, s: String) = it.searchStr.split("#").fold(false) { f, s1 ->
         if (f) {
             true
         } else {
@@ -237,16 +237,16 @@ class AddMoneyActivity : PActivity<AddMoneyPresenter>(), CurrencySelectView {
     fun cancelSearch() {
         cancelImg.visibility = View.GONE
         add_money_letter_search.visibility = View.VISIBLE
-        decoration.setSectionVisible(true)
+        decoration.setShowSectionHeaders(true)
         // A null searchResult makes item clicks use mList again.
         searchResult = null
-        mAdapter.a(mList)
+        mAdapter.setNewData(mList)
     }
 
     override fun initList(list: MutableList<CurrencyItem>, wordMap: ArrayMap<Char, Int>) {
         this.mList = list
         this.mWordMap = wordMap
-        mAdapter.a(list)
+        mAdapter.setNewData(list)
     }
 
     fun isCnChar(str:String):Boolean{
@@ -309,7 +309,7 @@ class AddMoneyActivity : PActivity<AddMoneyPresenter>(), CurrencySelectView {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().d(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -337,7 +337,7 @@ class AddMoneyActivity : PActivity<AddMoneyPresenter>(), CurrencySelectView {
 
     private fun postResult() {
         val b = CurrencyListUtils.isCurrencyCodesEqual(firstList, secondList)
-        EventBus.getDefault().b(EventMessage(2020031801, b.toString()))
+        EventBus.getDefault().post(EventMessage(2020031801, b.toString()))
     }
 
 

@@ -19,15 +19,15 @@ import com.pelvivio.android.xrater.common.EventMessage;
 import com.pelvivio.android.xrater.presenter.CollectionSortPresenter;
 import com.pelvivio.android.xrater.utils.CurrencyListUtils;
 
-import e.c_2;
-import e.d_2;
-import e.n.k;
-import e.q.c.a;
-import e.q.d.g;
-import e.q.d.j;
-import e.q.d.m;
-import e.q.d.o;
-import e.t.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
      * Snapshot of the first loaded list. postChangedEvent compares against it to decide whether
      * anything changed.
      */
-    private final c_2 oldSortList$delegate = d_2.a((a)(new a<ArrayList<CollectionCurrencyModel>>() {
+    private final Lazy oldSortList$delegate = LazyKt.lazy((Function0)(new Function0<ArrayList<CollectionCurrencyModel>>() {
         public final ArrayList<CollectionCurrencyModel> invoke() {
             return new ArrayList();
         }
@@ -54,7 +54,7 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
     /**
      * Items the user has uncollected, passed to the presenter as removeList on apply.
      */
-    private final c_2 deleteList$delegate = d_2.a((a)(new a<ArrayList<CollectionCurrencyModel>>() {
+    private final Lazy deleteList$delegate = LazyKt.lazy((Function0)(new Function0<ArrayList<CollectionCurrencyModel>>() {
         public final ArrayList<CollectionCurrencyModel> invoke() {
             return new ArrayList();
         }
@@ -64,7 +64,7 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
     /**
      * Index 0 is deleteList and index 1 is oldSortList, as set in the static block.
      */
-    static final f_2[] delegatedProperties;
+    static final KProperty[] delegatedProperties;
     public static final CollectionSortActivity.CollectionSortLauncher Companion;
 
     @Override
@@ -73,9 +73,9 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
     }
 
     @Override
-    protected void initView() {
+    protected void initView2() {
         FragmentActivity context = this.mContext;
-        StatusBarUtils.setStatusBarColor(context, skin.support.c.a.d_2.c(context, 2131099694));
+        StatusBarUtils.setStatusBarColor(context, skin.support.content.res.SkinCompatResources.getColor(context, 2131099694));
         this.mPresenter.getData();
         ((TitleLayout)this._$_findCachedViewById(R.id.sort_title)).setRightClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
@@ -98,20 +98,20 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
         // The event is posted only when CurrencyListUtils reports that the codes of the snapshot
         // and the current list differ.
         if (!CurrencyListUtils.isCollectionCodesEqual(this.getOldSortList(), this.mList)) {
-            org.greenrobot.eventbus.c_2.c().b(new EventMessage(2020032201, ""));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(2020032201, ""));
         }
 
     }
 
     private final ArrayList<CollectionCurrencyModel> getOldSortList() {
-        c_2 delegate = this.oldSortList$delegate;
-        f_2 property = delegatedProperties[1];
+        Lazy delegate = this.oldSortList$delegate;
+        KProperty property = delegatedProperties[1];
         return (ArrayList)delegate.getValue();
     }
 
     private final ArrayList<CollectionCurrencyModel> getDeleteList() {
-        c_2 delegate = this.deleteList$delegate;
-        f_2 property = delegatedProperties[0];
+        Lazy delegate = this.deleteList$delegate;
+        KProperty property = delegatedProperties[0];
         return (ArrayList)delegate.getValue();
     }
 
@@ -129,15 +129,15 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
 
         CollectionSwipeAdapter adapter = this.mAdapter;
         if(adapter == null ) {
-            j.d("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
 
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void initList(List<CollectionCurrencyModel> list) {
-        j.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         // The snapshot is taken only on the first load, so a later initList call does not move the
         // baseline used for change detection.
         if (this.mList == null) {
@@ -147,66 +147,66 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
         // apply() saves this list, so reordering and removal must happen on this same object.
         this.mList =list;
         LinearLayoutManager layoutManager = new LinearLayoutManager((Context)this);
-        layoutManager.k(1);
+        layoutManager.setOrientation(1);
         RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.sort_list);
-        j.a(recyclerView, "sort_list");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "sort_list");
         recyclerView.setLayoutManager(layoutManager);
         Context  context = this.mContext;
-        j.a(context, "mContext");
+        Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
         this.decoration = new CurrencySectionDecoration(context);
         CurrencySectionDecoration decoration = this.decoration;
         if(decoration == null ) {
-            j.d("decoration");
+            Intrinsics.throwUninitializedPropertyAccessException("decoration");
         }
 
         decoration.setFloatingEnabled(false);
         recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.sort_list);
         decoration = this.decoration;
         if(decoration == null ) {
-            j.d("decoration");
+            Intrinsics.throwUninitializedPropertyAccessException("decoration");
         }
 
         recyclerView.addItemDecoration(decoration);
         this.mAdapter = new CollectionSwipeAdapter(this.mList);
         recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.sort_list);
-        j.a(recyclerView, "sort_list");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "sort_list");
         CollectionSwipeAdapter adapter = this.mAdapter;
         if(adapter == null ) {
-            j.d("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
 
         recyclerView.setAdapter(adapter);
         adapter = this.mAdapter;
         if(adapter == null ) {
-            j.d("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
 
-        com.chad.library.a.a.e.a dragCallback = new com.chad.library.a.a.e.a(adapter);
-        dragCallback.a(3);
-        androidx.recyclerview.widget.f_2 itemTouchHelper = new androidx.recyclerview.widget.f_2(dragCallback);
-        itemTouchHelper.a((RecyclerView)this._$_findCachedViewById(R.id.sort_list));
+        com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback dragCallback = new com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback(adapter);
+        dragCallback.setDragMoveFlags(3);
+        androidx.recyclerview.widget.ItemTouchHelper itemTouchHelper = new androidx.recyclerview.widget.ItemTouchHelper(dragCallback);
+        itemTouchHelper.attachToRecyclerView((RecyclerView)this._$_findCachedViewById(R.id.sort_list));
         adapter = this.mAdapter;
         if( adapter == null ) {
-            j.d("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
 
-        ((com.chad.library.a.a.a)adapter).a(itemTouchHelper, 2131296527, true);
+        ((com.chad.library.adapter.base.BaseItemDraggableAdapter)adapter).enableDragItem(itemTouchHelper, 2131296527, true);
         adapter = this.mAdapter;
         if(adapter == null ) {
-            j.d("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
 
-        ((com.chad.library.a.a.a)adapter).a((com.chad.library.a.a.f.a)(new com.chad.library.a.a.f.a() {
+        ((com.chad.library.adapter.base.BaseItemDraggableAdapter)adapter).setOnItemDragListener((com.chad.library.adapter.base.listener.OnItemDragListener)(new com.chad.library.adapter.base.listener.OnItemDragListener() {
             @Override
-            public void a(RecyclerView.a0 source, int fromPos, RecyclerView.a0 target, int toPos) {
+            public void onItemDragMoving(RecyclerView.ViewHolder source, int fromPos, RecyclerView.ViewHolder target, int toPos) {
             }
 
             @Override
-            public void b(RecyclerView.a0 viewHolder, int pos) {
+            public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
             }
 
             @Override
-            public void a(RecyclerView.a0 viewHolder, int pos) {
+            public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
                 // Renumber the collection order, first item gets the highest value
                 Iterable<CollectionCurrencyModel> items = CollectionSortActivity.this.mList;
                 if(items != null ) {
@@ -216,13 +216,13 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
                     while(iterator.hasNext()) {
                         Object item = iterator.next();
                         if(index < 0 ) {
-                            k.b();
+                            CollectionsKt.throwIndexOverflow();
                         }
 
                         CollectionCurrencyModel model = (CollectionCurrencyModel)item;
                         List<CollectionCurrencyModel> current = CollectionSortActivity.this.mList;
                         if(current == null ) {
-                            j.a();
+                            Intrinsics.throwNpe();
                         }
 
                         // Every item is renumbered from scratch, which clears earlier gaps or
@@ -236,7 +236,7 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
         }));
         adapter = this.mAdapter;
         if(adapter == null ) {
-            j.d("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
 
         adapter.setListener((CollectionSwipeAdapter.SwipeActionListener)(new CollectionSwipeAdapter.SwipeActionListener() {
@@ -248,14 +248,14 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
                 int selected = CollectionSortActivity.this.mAdapter.getSelectedPosition();
                 if(position == selected ) {
                     CollectionSortActivity.this.mAdapter.setSelectedPosition(-1);
-                    CollectionSortActivity.this.mAdapter.closeItem(position);
+                    CollectionSortActivity.this.mAdapter.notifyItemChanged(position);
                 } else {
                     selected = CollectionSortActivity.this.mAdapter.getSelectedPosition();
                     if(selected != -1 ) {
                         selected = CollectionSortActivity.this.mAdapter.getSelectedPosition();
                         CollectionSortActivity.this.mAdapter.setSelectedPosition(-1);
-                        CollectionSortActivity.this.mAdapter.closeItem(selected);
-                        CollectionSortActivity.this.mAdapter.closeItem(position);
+                        CollectionSortActivity.this.mAdapter.notifyItemChanged(selected);
+                        CollectionSortActivity.this.mAdapter.notifyItemChanged(position);
                     }
                 }
 
@@ -279,7 +279,7 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
             public void onItemEdit(int position) {
                 // Editing a row other than the selected one closes the selected row first.
                 if (CollectionSortActivity.this.mAdapter.getSelectedPosition() != -1 && position != CollectionSortActivity.this.mAdapter.getSelectedPosition()) {
-                    CollectionSortActivity.this.mAdapter.closeItem(CollectionSortActivity.this.mAdapter.getSelectedPosition());
+                    CollectionSortActivity.this.mAdapter.notifyItemChanged(CollectionSortActivity.this.mAdapter.getSelectedPosition());
                 }
 
             }
@@ -313,9 +313,9 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
 
     public static final class CollectionSortLauncher {
         public final void start(Context context) {
-            j.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             // The Intent carries no extras, because the screen loads its own data through the
-            // presenter in initView.
+            // presenter in initView2.
             context.startActivity(new Intent(context,CollectionSortActivity.class));
         }
 
@@ -325,20 +325,20 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
         /**
          * The argument is ignored. Companion is created with null.
          */
-        public CollectionSortLauncher(g marker) {
+        public CollectionSortLauncher(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     static {
-        f_2[] properties = new f_2[2];
-        m deleteListProperty = new m(o.a(CollectionSortActivity.class), "deleteList", "getDeleteList()Ljava/util/ArrayList;");
-        o.a(deleteListProperty);
+        KProperty[] properties = new KProperty[2];
+        PropertyReference1Impl deleteListProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CollectionSortActivity.class), "deleteList", "getDeleteList()Ljava/util/ArrayList;");
+        Reflection.property1(deleteListProperty);
         properties[0] = deleteListProperty;
-        m oldSortListProperty = new m(o.a(CollectionSortActivity.class), "oldSortList", "getOldSortList()Ljava/util/ArrayList;");
-        o.a(oldSortListProperty);
+        PropertyReference1Impl oldSortListProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CollectionSortActivity.class), "oldSortList", "getOldSortList()Ljava/util/ArrayList;");
+        Reflection.property1(oldSortListProperty);
         properties[1] = oldSortListProperty;
         delegatedProperties = properties;
-        Companion = new CollectionSortActivity.CollectionSortLauncher((g)null);
+        Companion = new CollectionSortActivity.CollectionSortLauncher((DefaultConstructorMarker)null);
     }
 }

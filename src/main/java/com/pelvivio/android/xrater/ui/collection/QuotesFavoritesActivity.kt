@@ -12,8 +12,8 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.base.baselibrary.util.Logger
 import com.base.baselibrary.util.StatusBarUtils
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.pelvivio.android.xrater.R
 import com.pelvivio.android.xrater.adapter.CurrencyItem
 import com.pelvivio.android.xrater.adapter.QuotesItemAdapter
@@ -61,11 +61,11 @@ class QuotesFavoritesActivity : PActivity<QuotesFavoritesPresenter>(),
                 // Items whose key contains the query earlier come first
                 val model =
                     mList?.filter { currencyItem: CurrencyItem -> matchesQuery(currencyItem, sequence.toString()) }?.sortedWith(compareBy { currencyItem: CurrencyItem ->
-                        currencyItem.getSearchKeys().indexOf(sequence.toString().toUpperCase()).let { if (it == -1) 1000 else it }
+                        currencyItem.searchStr.indexOf(sequence.toString().toUpperCase()).let { if (it == -1) 1000 else it }
                     })
                 // mAdapter is only assigned in initList. Any search before the list has arrived
                 // throws UninitializedPropertyAccessException.
-                mAdapter.a(model)
+                mAdapter.setNewData(model)
             } else
                 cancelSearch()
         }
@@ -80,24 +80,24 @@ class QuotesFavoritesActivity : PActivity<QuotesFavoritesPresenter>(),
     }
 
     private fun initTitle() {
-        aqf_title.setR1_imgOnClickListener(
+        aqf_title.setRightClickListener(
             View.OnClickListener {
-                CollectionSortActivity.start(this@QuotesFavoritesActivity)
+                CollectionSortActivity.Companion.start(this@QuotesFavoritesActivity)
             }
         )
-        aqf_title.setL_imgOnClickListener(View.OnClickListener { finish() })
+        aqf_title.setLeftClickListener(View.OnClickListener { finish() })
     }
 
     private fun initRefresh() {
         common_refresh_layout.run {
             setBackgroundColor(SkinCompatResources.getColor(mContext, R.color.color_ffffff))
             setRefreshHeader(ClassicsHeader(mContext))
-            g(true)
-            f(false)
+            setEnableRefresh(true)
+            setEnableLoadMore(false)
             setOnRefreshListener {
                 mPresenter.getData()
             }
-            a(100)
+            autoRefresh(100)
         }
     }
 
@@ -105,7 +105,7 @@ class QuotesFavoritesActivity : PActivity<QuotesFavoritesPresenter>(),
         quotes_recycler.setBackgroundColor(SkinCompatResources.getColor(mContext, R.color.main_back_ground_color))
     }
 
-    override fun initData() {
+    override fun initView2() {
         StatusBarUtils.setStatusBarColor(mContext, SkinCompatResources.getColor(mContext, R.color.color_ffffff))
         initTitle()
         initView()
@@ -139,7 +139,7 @@ class QuotesFavoritesActivity : PActivity<QuotesFavoritesPresenter>(),
     private fun matchesQuery(currency: CurrencyItem, s: String): Boolean {
         // The search keys hold several keys joined by "#". The item matches if any one of them
         // matches the query.
-        return currency.getSearchKeys().split("#").any { matchesPrefix(s, it) }
+        return currency.searchStr.split("#").any { matchesPrefix(s, it) }
     }
 
     // The first letters must be equal; every further query letter must still occur in what is left of the code
@@ -173,21 +173,21 @@ class QuotesFavoritesActivity : PActivity<QuotesFavoritesPresenter>(),
     fun cancelSearch() {
         findViewById<ImageView>(R.id.search_cancel).visibility = View.GONE
         // Shows the whole list again, not the last filtered result.
-        mAdapter.a(mList)
+        mAdapter.setNewData(mList)
     }
 
     override fun initList(list: List<CurrencyItem>) {
         mList = list
         val linearLayoutManager = LinearLayoutManager(this)
-        linearLayoutManager.k(LinearLayoutManager.VERTICAL)
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL)
         quotes_recycler.layoutManager = linearLayoutManager
         mAdapter = QuotesItemAdapter(mList)
         quotes_recycler.adapter = mAdapter
-        findViewById<SmartRefreshLayout>(R.id.common_refresh_layout).d()
+        findViewById<SmartRefreshLayout>(R.id.common_refresh_layout).finishRefresh()
         mAdapter.setOnItemChildClickListener { _, view, position ->
             Logger.log("setOnItemChildClickListener ${view.id}  $position")
-            if (view.id == R.id.t_item_rate)
-                QuotesDetailActivity.start(mContext, mList!![position].getCurrencyModel(), getString(R.string.quotes_favorites))
+            if (view.id == R.id.ll_quotes_item)
+                QuotesDetailActivity.start(mContext, mAdapter.data[position].data, getString(R.string.quotes_favorites))
         }
     }
 
@@ -196,7 +196,7 @@ class QuotesFavoritesActivity : PActivity<QuotesFavoritesPresenter>(),
         // The first resume does not reload. Every later resume, such as returning from the sort
         // screen, refreshes the data.
         if (!isFirstResume) {
-            common_refresh_layout.a(100)
+            common_refresh_layout.autoRefresh(100)
             mPresenter.getData()
         }
         isFirstResume = false

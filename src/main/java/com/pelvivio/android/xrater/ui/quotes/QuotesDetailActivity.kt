@@ -34,7 +34,7 @@ import com.pelvivio.android.xrater.utils.ImageLoader
 
 import kotlinx.android.synthetic.main.activity_quotes_detail.*
 
-import me.leefeng.promptlibrary.d_2
+import me.leefeng.promptlibrary.PromptDialog
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -56,7 +56,7 @@ class QuotesDetailActivity : PActivity<QuotesDetailPresenter>(), ConverterView {
     private var chartBottomIndex = 0
     private var updateCurrencyIsLeft = false
     private var adapter: ChannelPriceAdapter? = null
-    private var loadingDialog: d_2? = null
+    private var loadingDialog: PromptDialog? = null
     private var changeCollectionStatus: Boolean = false
     private var title: String = ""
 
@@ -70,7 +70,7 @@ class QuotesDetailActivity : PActivity<QuotesDetailPresenter>(), ConverterView {
         }
     }
 
-    override fun initData() {
+    override fun initView2() {
         // readArguments must run before initView and the rate request, both of which read the
         // lateinit model. The bus is registered first so a currency picked later is received.
         registerEventBus()
@@ -117,9 +117,9 @@ class QuotesDetailActivity : PActivity<QuotesDetailPresenter>(), ConverterView {
     }
 
     private fun initView() {
-        ImageLoader.loadImage(mContext, model.baseNationalFlagIcon, quotes_detail_left_iv)
+        ImageLoader.Companion.loadImage(mContext, model.baseNationalFlagIcon, quotes_detail_left_iv)
         quotes_detail_left_tv.text = model.baseCurrencyCode
-        ImageLoader.loadImage(mContext, model.nationalFlagIcon, quotes_detail_right_iv)
+        ImageLoader.Companion.loadImage(mContext, model.nationalFlagIcon, quotes_detail_right_iv)
         quotes_detail_right_tv.text = model.code
     }
 
@@ -127,12 +127,12 @@ class QuotesDetailActivity : PActivity<QuotesDetailPresenter>(), ConverterView {
     override fun changeCollectionView(isCollection: Boolean) {
 
         if (isCollection) {
-            quotes_detail_favbtn!!.setBackgroundColor(skin.support.c.a.d_2.c(mContext, R.color.colorTextLight))
+            quotes_detail_favbtn!!.setBackgroundColor(skin.support.content.res.SkinCompatResources.getColor(mContext, R.color.colorTextLight))
             quotes_detail_favbtn_iv!!.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.icon_favorite_on))
             quotes_detail_favbtn_tv!!.text = getString(R.string.FK13RefreshButtonCancelFavorites)
             quotes_detail_favbtn_tv!!.setTextColor(ContextCompat.getColor(mContext, R.color.colorFavoriteOnText))
         } else {
-            quotes_detail_favbtn!!.setBackgroundColor(skin.support.c.a.d_2.c(mContext, R.color.colorFavoriteBackground))
+            quotes_detail_favbtn!!.setBackgroundColor(skin.support.content.res.SkinCompatResources.getColor(mContext, R.color.colorFavoriteBackground))
             quotes_detail_favbtn_iv!!.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.icon_favorite_off))
             quotes_detail_favbtn_tv!!.text = getString(R.string.FK13RefreshButtonFavorites)
             quotes_detail_favbtn_tv!!.setTextColor(ContextCompat.getColor(mContext, R.color.colorFavoriteOffText))
@@ -255,14 +255,14 @@ class QuotesDetailActivity : PActivity<QuotesDetailPresenter>(), ConverterView {
 
     private fun showLoading() {
         // A new dialog is created on each call; dismissLoading closes only the one stored last.
-        loadingDialog = d_2(mContext)
-        loadingDialog!!.a("loading")
+        loadingDialog = PromptDialog(mContext)
+        loadingDialog!!.showLoading("loading")
     }
 
     private fun dismissLoading() {
         // This does nothing if showLoading has not run, e.g. on the first load, which uses
         // startLoading.
-        loadingDialog?.b()
+        loadingDialog?.dismiss()
     }
 
     /**
@@ -291,10 +291,10 @@ class QuotesDetailActivity : PActivity<QuotesDetailPresenter>(), ConverterView {
                     return@setOnClickListener
                 }
                 chartBottomHintViews[index].visibility = View.VISIBLE
-                chartBottomTextViews[index].setTextColor(skin.support.c.a.d_2.c(mContext, R.color.colorMain))
+                chartBottomTextViews[index].setTextColor(skin.support.content.res.SkinCompatResources.getColor(mContext, R.color.colorMain))
                 if (chartBottomIndex != -1) {
                     chartBottomHintViews[chartBottomIndex].visibility = View.INVISIBLE
-                    chartBottomTextViews[chartBottomIndex].setTextColor(skin.support.c.a.d_2.c(mContext, R.color.colorTextDark))
+                    chartBottomTextViews[chartBottomIndex].setTextColor(skin.support.content.res.SkinCompatResources.getColor(mContext, R.color.colorTextDark))
                 }
                 chartBottomIndex = index
 
@@ -308,7 +308,7 @@ class QuotesDetailActivity : PActivity<QuotesDetailPresenter>(), ConverterView {
     }
 
     private fun initChart() {
-        ChartUtils.setupChart(quotes_detail_chart)
+        ChartUtils.Companion.setupChart(quotes_detail_chart)
     }
 
     private fun initListeners() {
@@ -362,12 +362,12 @@ class QuotesDetailActivity : PActivity<QuotesDetailPresenter>(), ConverterView {
                     return@setOnClickListener
                 }
                 chartHintViews[index].visibility = View.VISIBLE
-                chartDayTextViews[index].setTextColor(skin.support.c.a.d_2.c(mContext, R.color.colorMain))
+                chartDayTextViews[index].setTextColor(skin.support.content.res.SkinCompatResources.getColor(mContext, R.color.colorMain))
                 // The new range is lit before the previous one is dimmed; chartDayIndex is updated
                 // only after both.
                 if (chartDayIndex != -1) {
                     chartHintViews[chartDayIndex].visibility = View.INVISIBLE
-                    chartDayTextViews[chartDayIndex].setTextColor(skin.support.c.a.d_2.c(mContext, R.color.colorTextDark))
+                    chartDayTextViews[chartDayIndex].setTextColor(skin.support.content.res.SkinCompatResources.getColor(mContext, R.color.colorTextDark))
                 }
                 chartDayIndex = index
                 refreshChartData()
@@ -390,20 +390,20 @@ class QuotesDetailActivity : PActivity<QuotesDetailPresenter>(), ConverterView {
         quotes_detail_quotes_change!!.text = rateFloat
 
 
-        quotes_detail_quotes_change.setTextColor(ColorUtils.getChangeColor(mContext, model.direction))
-        val redid = ColorUtils.getChangeColorRes(model.direction)
+        quotes_detail_quotes_change.setTextColor(ColorUtils.Companion.getChangeColor(mContext, model.direction))
+        val redid = ColorUtils.Companion.getChangeColorRes(model.direction)
         // When no icon exists for this direction, the icon is left unchanged and the text color
         // set just above is overridden with the light color.
         if(redid != -1) {
-            quotes_detail_quotes_change_iv!!.setImageDrawable(skin.support.c.a.d_2.e(mContext, redid))
+            quotes_detail_quotes_change_iv!!.setImageDrawable(skin.support.content.res.SkinCompatResources.getDrawable(mContext, redid))
         }else {
-            quotes_detail_quotes_change.setTextColor(skin.support.c.a.d_2.c(mContext, R.color.colorTextLight))
+            quotes_detail_quotes_change.setTextColor(skin.support.content.res.SkinCompatResources.getColor(mContext, R.color.colorTextLight))
         }
         //价格最多显示6位小数
-        var decimal = PreferenceHelper.decimal
+        var decimal = PreferenceHelper.Companion.decimal
         // The preference is capped at 6 places, e.g. a setting of 8 shows 6 and a setting of 4
         // stays 4.
-        if (PreferenceHelper.decimal > 6) {
+        if (PreferenceHelper.Companion.decimal > 6) {
             decimal = 6
         }
         quotes_detail_price!!.text = StringUtils.formatPrice(model.realTimePrice.toDouble(), decimal, true)
@@ -411,8 +411,8 @@ class QuotesDetailActivity : PActivity<QuotesDetailPresenter>(), ConverterView {
 
 
     private fun initTitleBar() {
-        StatusBarUtils.setStatusBarColor(mContext, skin.support.c.a.d_2.c(mContext, R.color.colorPrimary))
-        quotes_detail_title.setBackgroundColor(skin.support.c.a.d_2.c(mContext, R.color.colorPrimary))
+        StatusBarUtils.setStatusBarColor(mContext, skin.support.content.res.SkinCompatResources.getColor(mContext, R.color.colorPrimary))
+        quotes_detail_title.setBackgroundColor(skin.support.content.res.SkinCompatResources.getColor(mContext, R.color.colorPrimary))
         quotes_detail_title.setTitle(title)
         quotes_detail_title.setLeftIcon(R.drawable.icon_title_left_back)
         quotes_detail_title.setLeftClickListener {
@@ -434,7 +434,7 @@ class QuotesDetailActivity : PActivity<QuotesDetailPresenter>(), ConverterView {
                 highest = quotesDetailModel?.chartWeekHighest.toString()
                 lowest = quotesDetailModel?.chartWeekLowest.toString()
 
-                ChartUtils.setChartData(quotes_detail_chart!!,
+                ChartUtils.Companion.setChartData(quotes_detail_chart!!,
                         quotesDetailModel?.weekYValues,
                         quotesDetailModel?.weekDateValue!!)
             }
@@ -444,7 +444,7 @@ class QuotesDetailActivity : PActivity<QuotesDetailPresenter>(), ConverterView {
                 highest = quotesDetailModel?.chartMonthHighest.toString()
                 lowest = quotesDetailModel?.chartMonthLowest.toString()
 
-                ChartUtils.setChartData(quotes_detail_chart!!,
+                ChartUtils.Companion.setChartData(quotes_detail_chart!!,
                         quotesDetailModel?.monthYValues,
                         quotesDetailModel?.monthDateValue!!)
             }
@@ -454,7 +454,7 @@ class QuotesDetailActivity : PActivity<QuotesDetailPresenter>(), ConverterView {
                 highest = quotesDetailModel?.chartMonth3Highest.toString()
                 lowest = quotesDetailModel?.chartMonth3Lowest.toString()
 
-                ChartUtils.setChartData(quotes_detail_chart!!,
+                ChartUtils.Companion.setChartData(quotes_detail_chart!!,
                         quotesDetailModel?.month3YValues,
                         quotesDetailModel?.month3DateValue!!)
             }
@@ -464,7 +464,7 @@ class QuotesDetailActivity : PActivity<QuotesDetailPresenter>(), ConverterView {
                 highest = quotesDetailModel?.chartMonth6Highest.toString()
                 lowest = quotesDetailModel?.chartMonth6Lowest.toString()
 
-                ChartUtils.setChartData(quotes_detail_chart!!,
+                ChartUtils.Companion.setChartData(quotes_detail_chart!!,
                         quotesDetailModel?.month6YValues,
                         quotesDetailModel?.month6DateValue!!)
             }
@@ -474,7 +474,7 @@ class QuotesDetailActivity : PActivity<QuotesDetailPresenter>(), ConverterView {
                 highest = quotesDetailModel?.chartHighest.toString()
                 lowest = quotesDetailModel?.chartLowest.toString()
 
-                ChartUtils.setChartData(quotes_detail_chart!!,
+                ChartUtils.Companion.setChartData(quotes_detail_chart!!,
                         quotesDetailModel?.yearYValues,
                         quotesDetailModel?.yearDateValue!!)
             }
@@ -487,8 +487,8 @@ class QuotesDetailActivity : PActivity<QuotesDetailPresenter>(), ConverterView {
 
         // The same 6-place cap as refreshPrice keeps the chart figures in step with the headline
         // price.
-        var decimal = PreferenceHelper.decimal
-        if (PreferenceHelper.decimal > 6) {
+        var decimal = PreferenceHelper.Companion.decimal
+        if (PreferenceHelper.Companion.decimal > 6) {
             decimal = 6
         }
 

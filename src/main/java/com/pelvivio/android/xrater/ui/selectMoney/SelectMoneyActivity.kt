@@ -22,7 +22,7 @@ import com.base.baselibrary.util.StatusBarUtils
 import com.base.baselibrary.util.StringUtils
 import com.base.baselibrary.view.widget.TitleLayout
 import com.pelvivio.android.xrater.R
-import com.pelvivio.android.xrater.adapter.AddMoneySection
+import com.pelvivio.android.xrater.adapter.CurrencyItem
 import com.pelvivio.android.xrater.adapter.CurrencyPickerAdapter
 import com.pelvivio.android.xrater.adapter.CurrencySectionDecoration
 import com.pelvivio.android.xrater.base.PActivity
@@ -33,7 +33,7 @@ import com.pelvivio.android.xrater.presenter.SelectMoneyPresenter
 import com.pelvivio.android.xrater.ui.sort.SortActivity
 import com.pelvivio.android.xrater.utils.AppConst
 import com.pelvivio.android.xrater.widget.mycal.LetterSearchView
-import common.base.util.DensityUtils
+import com.base.baselibrary.util.DensityUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -44,8 +44,8 @@ class SelectMoneyActivity : PActivity<SelectMoneyPresenter>() ,
 
 
     private var mSearching = false
-    private var mList: List<AddMoneySection>? = null
-    private var mSearchList: List<AddMoneySection>? = null
+    private var mList: List<CurrencyItem>? = null
+    private var mSearchList: List<CurrencyItem>? = null
     private lateinit var mWordMap : ArrayMap<Char, Int>
     private lateinit var mAdapter: CurrencyPickerAdapter
 
@@ -77,8 +77,8 @@ class SelectMoneyActivity : PActivity<SelectMoneyPresenter>() ,
 
     private var mDetail = false
 
-    override fun initViews() {
-        StatusBarUtils.setColor(mContext, SkinCompatResources.getColor(mContext, R.color.c_0079ff))
+    override fun initView2() {
+        StatusBarUtils.setStatusBarColor(mContext, SkinCompatResources.getColor(mContext, R.color.c_0079ff))
         val title = resources.getString(R.string.currency_select_title)
         findViewById<TitleLayout>(R.id.select_money_title).setTitle(title)
         mCode = intent.getStringExtra(KEY_CODE)
@@ -102,7 +102,7 @@ class SelectMoneyActivity : PActivity<SelectMoneyPresenter>() ,
         findViewById<RecyclerView>(R.id.select_money_list).layoutManager = layoutManager
         // The decoration always reads the full list, which initList() replaces on every reload.
         mDecoration = CurrencySectionDecoration(mContext, object : CurrencySectionDecoration.ItemProvider {
-            override fun getItem(position: Int): AddMoneySection {
+            override fun getItem(position: Int): CurrencyItem {
                 return mList!![position]
             }
         })
@@ -112,7 +112,7 @@ class SelectMoneyActivity : PActivity<SelectMoneyPresenter>() ,
         val header = LayoutInflater.from(this).inflate(R.layout.view_search, null, false)
         header.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            DensityUtils.dp2px(this, 64)
+            DensityUtils.dp2px(this, 64f)
         )
         mAdapter.addHeaderView(header)
         mEditText = header.findViewById(R.id.search_edt)
@@ -166,19 +166,19 @@ class SelectMoneyActivity : PActivity<SelectMoneyPresenter>() ,
             }
         })
 
-        findViewById<LetterSearchView>(R.id.select_money_letter_search).words =
-            AppConst.LETTERS
+        findViewById<LetterSearchView>(R.id.select_money_letter_search).setWords(
+            AppConst.LETTERS)
 
         findViewById<LetterSearchView>(R.id.select_money_letter_search).invalidate()
-        mAdapter.setOnItemClickListener { adapter, view, position ->
+        mAdapter.setOnItemChildClickListener { adapter, view, position ->
             var finalCurrency:CurrencyModel? = null
             // While searching, positions refer to the filtered list; otherwise they refer to the
             // full list.
             if (mSearchList!=null){
-                finalCurrency = mSearchList!![position].getModel()
+                finalCurrency = mSearchList!![position].data
             }else{
                 if (mList!=null){
-                    finalCurrency = mList!![position].getModel()
+                    finalCurrency = mList!![position].data
                 }
             }
             // The event code posted depends on the flag from start(); the screen closes even when
@@ -208,12 +208,12 @@ class SelectMoneyActivity : PActivity<SelectMoneyPresenter>() ,
     fun cancelSearch(){
         mCancelImg.visibility = View.GONE
         findViewById<LetterSearchView>(R.id.select_money_letter_search).visibility = View.VISIBLE
-        mDecoration.setSectionEnabled(true)
+        mDecoration.setShowSectionHeaders(true)
         mSearchList = null
         mAdapter.setNewData(mList)
     }
 
-    override fun initList(list: List<AddMoneySection>, wordMap : ArrayMap<Char,Int>) {
+    override fun initList(list: List<CurrencyItem>, wordMap : ArrayMap<Char,Int>) {
         this.mList = list
         this.mWordMap = wordMap
         mAdapter.setNewData(list)
@@ -245,10 +245,10 @@ class SelectMoneyActivity : PActivity<SelectMoneyPresenter>() ,
     override fun onResume() {
         super.onResume()
         // Data is reloaded on every resume, so changes made in SortActivity show on return.
-        mBasePresenter.getData()
+        mPresenter.getData()
     }
 
-    override fun selectOver() {
+    fun selectOver() {
         mAdapter.notifyDataSetChanged()
     }
 
@@ -261,12 +261,12 @@ class SelectMoneyActivity : PActivity<SelectMoneyPresenter>() ,
                 findViewById<LetterSearchView>(R.id.select_money_letter_search).visibility = View.GONE
                 // Section headers are turned off because the decoration reads positions from the
                 // full list, not the filtered one.
-                mDecoration.setSectionEnabled(false)
+                mDecoration.setShowSectionHeaders(false)
                 val mT9Search = mList?.filter {
                     matchesModel(it, s.toString())
                 }?.sortedWith(Comparator { o1, o2 ->
-                        val position1 = o1.getSearchText().indexOf(s.toString().uppercase()).takeIf { it!=-1 } ?: 1000
-                        val position2 = o2.getSearchText().indexOf(s.toString().uppercase()).takeIf { it!=-1 } ?: 1000
+                        val position1 = o1.searchStr.indexOf(s.toString().uppercase()).takeIf { it!=-1 } ?: 1000
+                        val position2 = o2.searchStr.indexOf(s.toString().uppercase()).takeIf { it!=-1 } ?: 1000
                         compareValues(position1, position2)
                 })
                 // The click handler indexes this copy, so it must hold the same items in the same
@@ -282,9 +282,9 @@ class SelectMoneyActivity : PActivity<SelectMoneyPresenter>() ,
     }
 
     // 搜索词与搜索文本中以 # 分隔的任一部分匹配即可
-    private fun matchesModel(item: AddMoneySection, mSearchKey: String): Boolean {
+    private fun matchesModel(item: CurrencyItem, mSearchKey: String): Boolean {
         // The search text holds several names joined by #; a match on any one of them is enough.
-        var isMatch = item.getSearchText().split("#").firstOrNull {
+        var isMatch = item.searchStr.split("#").firstOrNull {
              val isMatch = matchesWord(mSearchKey, it)
              if (isMatch){
                  return@firstOrNull true

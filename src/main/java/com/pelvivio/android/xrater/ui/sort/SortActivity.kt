@@ -43,8 +43,8 @@ class SortActivity : PActivity<SortPresenter>(), CollectionCurrencyApplyView {
         return R.layout.activity_sort
     }
 
-    override fun setupViews() {
-        StatusBarUtils.setStatusBarColor(mContext, skin.support.c.a.d_2.c(mContext, R.color.white))
+    override fun initView2() {
+        StatusBarUtils.setStatusBarColor(mContext, skin.support.content.res.SkinCompatResources.getColor(mContext, R.color.white))
         mPresenter.getData()
         sort_title.setRightClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
@@ -69,14 +69,14 @@ class SortActivity : PActivity<SortPresenter>(), CollectionCurrencyApplyView {
     // removed.
     fun dropOver(positon: Int) {
         mList?.removeAt(positon)
-        mAdapter.e()
+        mAdapter.notifyDataSetChanged()
     }
 
     override fun initList(list: MutableList<CurrencyModel>) {
         mList = list
 
         var manager = LinearLayoutManager(this)
-        manager.k(LinearLayoutManager.VERTICAL)
+        manager.setOrientation(LinearLayoutManager.VERTICAL)
         sort_list.setLayoutManager(manager)
 
         decoration = CurrencySectionDecoration(mContext)
@@ -88,7 +88,7 @@ class SortActivity : PActivity<SortPresenter>(), CollectionCurrencyApplyView {
 
         val callback = ItemDragAndSwipeCallback(mAdapter)
         // UP or DOWN combines only the two vertical ItemTouchHelper directions.
-        callback.a(ItemTouchHelper.UP or ItemTouchHelper.DOWN)
+        callback.setDragMoveFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN)
         val helper = ItemTouchHelper(callback)
         helper.attachToRecyclerView(sort_list)
         // Dragging is bound to the view with id item_iv_sort inside each row.
@@ -103,7 +103,7 @@ class SortActivity : PActivity<SortPresenter>(), CollectionCurrencyApplyView {
             // because the target type is non-null. The row turns gray while dragged and is reset
             // in onItemDragEnd.
             override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, position: Int) {
-                (viewHolder?.itemView as EasySwipeMenuLayout).getChildAt(0).setBackgroundColor(skin.support.c.a.d_2.c(mContext, R.color.bg_gray2))
+                (viewHolder?.itemView as EasySwipeMenuLayout).getChildAt(0).setBackgroundColor(skin.support.content.res.SkinCompatResources.getColor(mContext, R.color.bg_gray2))
                 // list is the initList parameter, the same object assigned to mList.
                 Logger.debug("onItemDragStart p1=" + position + " code=" + list.get(position).code)
 
@@ -112,7 +112,7 @@ class SortActivity : PActivity<SortPresenter>(), CollectionCurrencyApplyView {
             // selectOrder is 1-based, so after a drag a three-item list is numbered 1, 2, 3 from
             // top to bottom.
             override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder?, position: Int) {
-                (viewHolder?.itemView as EasySwipeMenuLayout).getChildAt(0).setBackgroundColor(skin.support.c.a.d_2.c(mContext, R.color.bg_color2))
+                (viewHolder?.itemView as EasySwipeMenuLayout).getChildAt(0).setBackgroundColor(skin.support.content.res.SkinCompatResources.getColor(mContext, R.color.bg_color2))
                 Logger.debug("onItemDragEnd p1=" + position + " code=" + list.get(position).code)
 
                 // 拖动结束后按新位置重排序号
@@ -127,7 +127,7 @@ class SortActivity : PActivity<SortPresenter>(), CollectionCurrencyApplyView {
             override fun onItemEdit(position: Int) {
                 // Nothing happens here unless some row is currently selected.
                 if (mAdapter.getSelectedPosition() != -1) {
-                    mAdapter.c(mAdapter.getSelectedPosition())
+                    mAdapter.notifyItemChanged(mAdapter.getSelectedPosition())
                 }
             }
 
@@ -136,8 +136,8 @@ class SortActivity : PActivity<SortPresenter>(), CollectionCurrencyApplyView {
                 if (c != null) {
                     // The default base currency is kept while the GPS checkbox setting is on.
                     // Every other currency, or any currency with GPS off, can be removed.
-                    if (!StringUtils.isEqual(c.code, PreferenceHelper.Settings.getDefaultBaseCurrency())
-                            || !PreferenceHelper.Settings.getCheckBoxGps()) {
+                    if (!StringUtils.isEqual(c.code, PreferenceHelper.Companion.getDefaultBaseCurrency())
+                            || !PreferenceHelper.Companion.getCheckBoxGps()) {
                         // 移入删除列表并从当前列表移除
                         mAdapter.setSelectedPosition(-1)
                         c!!.isSelect = false
@@ -148,17 +148,17 @@ class SortActivity : PActivity<SortPresenter>(), CollectionCurrencyApplyView {
             }
 
             // A selected position of -1 means no row is selected. The selection is cleared before
-            // calling c, and when a different row was selected both that row and this one are
-            // passed to c.
+            // calling notifyItemChanged, and when a different row was selected both that row and
+            // this one are passed to notifyItemChanged.
             override fun onItemDelete(position: Int) {
                 if (position == mAdapter.getSelectedPosition()) {
                     mAdapter.setSelectedPosition(-1)
-                    mAdapter.c(position)
+                    mAdapter.notifyItemChanged(position)
                 } else if (mAdapter.getSelectedPosition() != -1) {
                     val w = mAdapter.getSelectedPosition()
                     mAdapter.setSelectedPosition(-1)
-                    mAdapter.c(w)
-                    mAdapter.c(position)
+                    mAdapter.notifyItemChanged(w)
+                    mAdapter.notifyItemChanged(position)
                 }
             }
         })
