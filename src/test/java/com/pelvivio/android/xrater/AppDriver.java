@@ -9,6 +9,11 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvivio.android.xrater.common.PreferenceHelper;
+import com.pelvivio.android.xrater.ui.main.MainActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,6 +41,25 @@ public final class AppDriver {
         AppDriver driver = new AppDriver();
         driver.start(intent);
         return driver;
+    }
+
+    /**
+     * Opens the app as a returning user: the launcher routes to the main screen, whose converter
+     * has loaded its rates from the stand-in.
+     */
+    public static AppDriver openMain() {
+        PreferenceHelper.Companion.setFirstOpen(false);
+        AppDriver app = launch();
+        MainActivity main = app.runUntilInFront(MainActivity.class, 15000);
+        RecyclerView rows = main.findViewById(R.id.recyclerView);
+        app.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0, 10000);
+        return app;
+    }
+
+    /** Taps the view, then lets the app run a moment. */
+    public void click(View view) {
+        view.performClick();
+        runUntil(() -> false, 300);
     }
 
     public Activity front() {
