@@ -148,6 +148,10 @@ public final class WelcomeActivity extends PActivity<WelcomePresenter> implement
      * 100 and decimal 4. Clearing the flag afterwards means the splash route is taken only once.
      */
     private final void goToNextScreen() {
+        // Ticks 2 to 4 and each late image can all arrive here; only the first one routes.
+        if (isFinishing()) {
+            return;
+        }
         this.initBeta();
         if (PreferenceHelper.Companion.isFirstOpen()) {
             IntentUtils.startActivity(mContext, SplashActivity.class);
