@@ -74,11 +74,11 @@ class AddMoneyPresenter : BasePresenter2<CurrencySelectView>() {
         var newGroup = true
 
         list.forEachIndexed { index1, currencyModel ->
-            if (!currencyModel.code.startsWith(c)) {
+            // Advances past letters that no currency starts with, up to this item's letter.
+            while (!currencyModel.code.startsWith(c)) {
                 c = charsList.poll()
                 newGroup = true
             }
-            // Only an item starting with the current letter, after at most one advance, is added.
             if (currencyModel.code.startsWith(c)) {
                 val currencyItem = CurrencyItem(currencyModel, "", false, false, "")
                 data.add(currencyItem)

@@ -33,13 +33,12 @@ class SelectMoneyPresenter : BasePresenter2<CurrencyIndexListView>() {
         val it = list.iterator()
         while (it.hasNext()) {
             val currencyModel = it.next()
-            // Moves on by at most one letter per item, so each item is matched against the current
-            // letter or the one after it.
-            if (!currencyModel.code.contains(letter)) {
+            // Moves on past letters that no code starts with, up to this item's first letter.
+            while (!currencyModel.code.startsWith(letter)) {
                 letter = currency.poll()
                 word = true
             }
-            if (currencyModel.code.contains(letter)) {
+            if (currencyModel.code.startsWith(letter)) {
                 val curItem = CurrencyItem(currencyModel, "", false, false, "")
                 dataList.add(curItem)
                 if (word) {

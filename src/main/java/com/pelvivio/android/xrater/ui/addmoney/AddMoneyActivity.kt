@@ -154,10 +154,10 @@ class AddMoneyActivity : PActivity<AddMoneyPresenter>(), CurrencySelectView {
         add_money_letter_search.setOnLetterSelectedListener(object : LetterSearchView.OnLetterSelectedListener {
             override fun onLetterSelected(word: Char) {
                 Logger.log("select word is " + word)
-                // The letter must be present in mWordMap, and initList must already have run, or
-                // this throws.
+                // initList must already have run, or this throws. A letter that no currency starts
+                // with has no entry in mWordMap and goes on as -1, which scrollToLetter ignores.
                 val position = mWordMap[word]
-                scrollToLetter(position!!)
+                scrollToLetter(position ?: -1)
             }
         })
 
@@ -280,11 +280,9 @@ class AddMoneyActivity : PActivity<AddMoneyPresenter>(), CurrencySelectView {
                 if (p1.indexOf(it) == -1) {
                     return false
                 }
-                // Keeps only the text after the first occurrence of this character. The remaining
-                // parts are joined through List.toString, so "USD" split on "U" leaves "[SD]". For
-                // the query "US", that then becomes "[D]" and the match succeeds.
-                val split = p1.split("$it")
-                p1 = split.subList(1, split.size).toString()
+                // Keeps only the text after the first occurrence of this character, so "USD" for
+                // "U" leaves "SD", and a letter the query repeats is looked for after that.
+                p1 = p1.substring(p1.indexOf(it) + 1)
                 l = true
             }
             return l

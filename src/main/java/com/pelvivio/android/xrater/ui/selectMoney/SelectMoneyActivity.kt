@@ -312,7 +312,7 @@ class SelectMoneyActivity : PActivity<SelectMoneyPresenter>() ,
                     // Each key character must be found in the text left after the previous one, so
                     // the characters must appear in this order. Example: key "US" on "USD"
                     // matches; "SU" already fails at the first-character check.
-                    targetText = targetText.split("$c").subList(1, targetText.split("$c").size).toString()
+                    targetText = targetText.substring(index + 1)
                     isMatch = true
                 } else {
                     // 当前的位置在缩减的种没有找到对应的IndexOf
