@@ -16,6 +16,7 @@ import com.pelvivio.android.xrater.ui.main.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,11 +29,13 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Runs the app as a person would: starts the manifest's launcher activity, then every activity that
- * the one in front starts, letting the main looper and the background work run meanwhile.
+ * the one in front starts (pausing the one below, resumed when the front one finishes), letting the
+ * main looper and the background work run meanwhile.
  */
 public final class AppDriver {
 
     private final List<Activity> screens = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
     /** Starts the launcher activity, as a tap on the app icon does. */
     public static AppDriver launch() {
@@ -82,6 +85,7 @@ public final class AppDriver {
             if (next != null && next.getComponent() != null) {
                 start(next);
             }
+            returnFromFinished();
             if (condition.getAsBoolean()) {
                 return true;
             }
@@ -101,11 +105,32 @@ public final class AppDriver {
         return cls.cast(front());
     }
 
+    /** When the screen in front has finished, closes it and resumes the one below, as going back does. */
+    private void returnFromFinished() {
+        if (screens.size() < 2 || !front().isFinishing()) {
+            return;
+        }
+        // The one in front is resumed, those below it paused.
+        controllers.get(controllers.size() - 1).pause();
+        while (screens.size() > 1 && front().isFinishing()) {
+            screens.remove(screens.size() - 1);
+            controllers.remove(controllers.size() - 1).stop().destroy();
+        }
+        if (!front().isFinishing()) {
+            controllers.get(controllers.size() - 1).resume();
+        }
+    }
+
     private void start(Intent intent) {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            screens.add(Robolectric.buildActivity(cls, intent).setup().get());
+            if (!controllers.isEmpty()) {
+                controllers.get(controllers.size() - 1).pause();
+            }
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            controllers.add(controller);
+            screens.add(controller.get());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
