@@ -32,7 +32,9 @@ public final class CollectionSortPresenter extends BasePresenter2<CollectionAppl
                 @Override
                 public void subscribe(ObservableEmitter<List<CollectionCurrencyModel>> it) throws Exception {
                     // Sorted by CollectOrder descending, so the highest order value is first in
-                    // the list handed to initList.
+                    // the list handed to initList. The rows are read afresh, not taken from the
+                    // session's cache, which still holds the edits of a sort left with back.
+                    MyApplication.daoSession.getCollectionCurrencyModelDao().detachAll();
                     it.onNext(MyApplication.daoSession.getCollectionCurrencyModelDao().queryBuilder().orderDesc(CollectionCurrencyModelDao.Properties.CollectOrder).list());
                 }
             }).subscribeOn(Schedulers.io())

@@ -83,26 +83,30 @@ public final class ChartUtils {
             mXAxis.setLabelCount(5);
             // The formatter keeps a reference to xValues, so later changes to that list show up in
             // the axis labels.
-            mXAxis.setValueFormatter(new XAxisFormatter(xValues));
+            mXAxis.setValueFormatter(new XAxisFormatter(xValues, entries.isEmpty() ? 0 : entries.get(0).getX()));
         }
 
         public static final class XAxisFormatter implements IAxisValueFormatter {
             final ArrayList xValues;
+            /** The x of the first entry: entries keep their place in the whole history as x. */
+            final float firstX;
 
-            XAxisFormatter(ArrayList xValues) {
+            XAxisFormatter(ArrayList xValues, float firstX) {
                 this.xValues = xValues;
+                this.firstX = firstX;
             }
 
             /**
-             * The value is cut to an int and wrapped with the modulo, e.g. 7.9 with 5 labels gives
-             * index 2. xValues must not be empty, because int % 0 throws ArithmeticException.
+             * The value, counted from the first entry's x, is cut to an int and wrapped with the
+             * modulo, e.g. 7.9 with 5 labels gives index 2. xValues must not be empty, because
+             * int % 0 throws ArithmeticException.
              */
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 final String v;
-                if (value >= 0) {
+                if (value >= firstX) {
                     // 按下标循环取横轴文字
-                    v = ((String) xValues.get((int) value % xValues.size()));
+                    v = ((String) xValues.get((int) (value - firstX) % xValues.size()));
                 } else {
                     v = "";
                 }
