@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,8 +39,22 @@ public final class AppDriver {
     private final List<Activity> screens = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
-    /** Starts the launcher activity, as a tap on the app icon does. */
+    /** The screens of the last launch, closed when the app is launched again. */
+    private static final List<ActivityController<? extends Activity>> OPEN = new ArrayList<>();
+
+    /**
+     * Starts the launcher activity, as a tap on the app icon does. Screens left open by an earlier
+     * launch, in this test or an earlier one, are closed first, as a new process would start.
+     */
     public static AppDriver launch() {
+        for (ActivityController<? extends Activity> controller : OPEN) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // A screen that had already gone past one of these steps.
+            }
+        }
+        OPEN.clear();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         AppDriver driver = new AppDriver();
@@ -63,6 +79,15 @@ public final class AppDriver {
     public void click(View view) {
         view.performClick();
         runUntil(() -> false, 300);
+    }
+
+    /** Touches the view in its centre as a finger does (down, then up), then lets the app run. */
+    public void touch(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        runUntil(() -> false, 500);
     }
 
     public Activity front() {
@@ -114,7 +139,7 @@ public final class AppDriver {
         controllers.get(controllers.size() - 1).pause();
         while (screens.size() > 1 && front().isFinishing()) {
             screens.remove(screens.size() - 1);
-            controllers.remove(controllers.size() - 1).stop().destroy();
+            OPEN.remove(controllers.remove(controllers.size() - 1).stop().destroy());
         }
         if (!front().isFinishing()) {
             controllers.get(controllers.size() - 1).resume();
@@ -130,6 +155,7 @@ public final class AppDriver {
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
             controllers.add(controller);
+            OPEN.add(controller);
             screens.add(controller.get());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);

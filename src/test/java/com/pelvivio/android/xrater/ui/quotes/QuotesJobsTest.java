@@ -200,7 +200,7 @@ public class QuotesJobsTest {
 
         // Tapping the chart marks a day with its date and close.
         app.runUntil(() -> false, 1000);
-        QuotesSteps.touch(app, chart);
+        app.touch(chart);
         View marker = ReflectionHelpers.getField(chart, "mMarker");
         LocalDate day = LocalDate.parse(((TextView) marker.findViewById(R.id.text_date)).getText());
         assertTrue(!day.isBefore(starts[0]) && !day.isAfter(today));

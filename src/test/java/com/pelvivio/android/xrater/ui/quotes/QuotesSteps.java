@@ -3,8 +3,6 @@ package com.pelvivio.android.xrater.ui.quotes;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -87,14 +85,6 @@ public final class QuotesSteps {
         app.screens().removeIf(Activity::isFinishing);
     }
 
-    /** Taps the view in its centre (a touch down and up). */
-    public static void touch(AppDriver app, View view) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        app.runUntil(() -> false, 300);
-    }
 
     /** Stores favourites as the detail screen's button does, the last code with the highest order. */
     public static void favourites(String base, String... codes) throws CloneNotSupportedException {

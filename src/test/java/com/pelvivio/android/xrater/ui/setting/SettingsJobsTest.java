@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -87,7 +85,7 @@ public class SettingsJobsTest {
         assertColoursFollow(quotes, false);
 
         Activity settings = openSettings(app);
-        tap(app, settings.findViewById(R.id.settings_up_green_switch));
+        app.touch(settings.findViewById(R.id.settings_up_green_switch));
         assertTrue(PreferenceHelper.Companion.isRedColorUp());
         leave(app);
         assertSame(main, app.front());
@@ -110,7 +108,7 @@ public class SettingsJobsTest {
         assertEquals("JPY", text(main, R.id.quotes_select_button_field));
 
         Activity settings = openSettings(app);
-        tap(app, settings.findViewById(R.id.settings_gps_switch));
+        app.touch(settings.findViewById(R.id.settings_gps_switch));
         assertFalse(PreferenceHelper.Companion.getCheckBoxGps());
         leave(app);
         assertTrue(app.runUntil(() -> codes(main).toString().equals("[USD, EUR, GBP]"), 10000));
@@ -222,14 +220,6 @@ public class SettingsJobsTest {
         app.click((View) tabs.getTabAt(index).getCustomView().getParent());
     }
 
-    /** Taps a switch as a finger does: down and up on its middle. */
-    private static void tap(AppDriver app, View view) {
-        long now = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        app.runUntil(() -> false, 500);
-    }
 
     /** Leaves the screen in front by its title's back arrow. */
     private static void leave(AppDriver app) {
