@@ -36,6 +36,18 @@ public final class SkinCompatAttrs {
         return skinAttrs;
     }
 
+    /**
+     * Reads a skin view's resources, registers it for skin changes and applies the skin in force.
+     */
+    public static <V extends View & SkinCompatSupportable> SkinCompatAttrs attach(V view, AttributeSet attrs, int defStyleAttr) {
+        Context context = view.getContext();
+        SkinCompatAttrs skinAttrs = read(context, attrs, defStyleAttr);
+        SkinCompatManager.init(context).addObserver(view);
+        if (isSkinned(context))
+            skinAttrs.apply(view);
+        return skinAttrs;
+    }
+
     /** True when a skin other than the default theme is loaded. */
     public static boolean isSkinned(Context context) {
         return SkinCompatManager.init(context).getCurSkinName().length() != 0;
@@ -45,8 +57,11 @@ public final class SkinCompatAttrs {
         return textColor == 0 && background == 0 && src == 0;
     }
 
-    public void setBackgroundResource(int resId) {
+    /** Records a background set from code and shows it as the skin in force resolves it. */
+    public void setBackgroundResource(View view, int resId) {
         background = appResource(resId);
+        if (isSkinned(view.getContext()))
+            apply(view);
     }
 
     /** Sets the view's recorded resources again, as the current skin resolves them. */

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import skin.support.SkinCompatManager;
-
 /** A RelativeLayout whose background resource follows the skin. */
 public class SkinCompatRelativeLayout extends RelativeLayout implements SkinCompatSupportable {
     private SkinCompatAttrs skinAttrs;
@@ -21,21 +19,15 @@ public class SkinCompatRelativeLayout extends RelativeLayout implements SkinComp
 
     public SkinCompatRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        skinAttrs = SkinCompatAttrs.read(context, attrs, defStyleAttr);
-        SkinCompatManager.init(context).addObserver(this);
-        if (SkinCompatAttrs.isSkinned(context))
-            applySkin();
+        skinAttrs = SkinCompatAttrs.attach(this, attrs, defStyleAttr);
     }
 
     @Override
     public void setBackgroundResource(int resId) {
         super.setBackgroundResource(resId);
         // Null while the super constructor runs.
-        if (skinAttrs != null) {
-            skinAttrs.setBackgroundResource(resId);
-            if (SkinCompatAttrs.isSkinned(getContext()))
-                skinAttrs.apply(this);
-        }
+        if (skinAttrs != null)
+            skinAttrs.setBackgroundResource(this, resId);
     }
 
     @Override

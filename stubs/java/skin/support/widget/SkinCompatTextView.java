@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import skin.support.SkinCompatManager;
-
 /** An AppCompatTextView whose background and text colour resources follow the skin. */
 public class SkinCompatTextView extends AppCompatTextView implements SkinCompatSupportable {
     private SkinCompatAttrs skinAttrs;
@@ -22,21 +20,15 @@ public class SkinCompatTextView extends AppCompatTextView implements SkinCompatS
 
     public SkinCompatTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        skinAttrs = SkinCompatAttrs.read(context, attrs, defStyleAttr);
-        SkinCompatManager.init(context).addObserver(this);
-        if (SkinCompatAttrs.isSkinned(context))
-            applySkin();
+        skinAttrs = SkinCompatAttrs.attach(this, attrs, defStyleAttr);
     }
 
     @Override
     public void setBackgroundResource(int resId) {
         super.setBackgroundResource(resId);
         // Null while the super constructor runs.
-        if (skinAttrs != null) {
-            skinAttrs.setBackgroundResource(resId);
-            if (SkinCompatAttrs.isSkinned(getContext()))
-                skinAttrs.apply(this);
-        }
+        if (skinAttrs != null)
+            skinAttrs.setBackgroundResource(this, resId);
     }
 
     @Override
