@@ -98,12 +98,11 @@ class MainActivity : PActivity<MainPersenter>(), PlaceholderView {
             currencyModel?.showPrice = ""
         } else {
             // Because && binds tighter than ||, this reads decimal == 0 || (contains '.' && not an
-            // integer). When it holds, the text is parsed as a Double and replaced by the
-            // formatted string, so inputText itself changes, not only the display.
-            if (PreferenceHelper.Companion.decimal == 0 || inputText.contains(".") && !StringUtils.isInteger(inputText)) {
-                inputText = NumberFormatUtils.Companion.formatWithDefaultScale(inputText.toDouble())
-            }
-            currencyModel?.showPrice = inputText
+            // integer). When it holds, the text is parsed as a Double and the formatted string is
+            // shown; inputText keeps what was typed, so a zero inside the decimals stays.
+            currencyModel?.showPrice = if (PreferenceHelper.Companion.decimal == 0 || inputText.contains(".") && !StringUtils.isInteger(inputText)) {
+                NumberFormatUtils.Companion.formatWithDefaultScale(inputText.toDouble())
+            } else inputText
         }
         // The model goes out as its toString() under type 2020032302. It is posted even when
         // currencyModel is null, so receivers depend on that string form.
@@ -324,11 +323,11 @@ class MainActivity : PActivity<MainPersenter>(), PlaceholderView {
                 inputText = ""
                 inputState = 0
             }
-            // Empty text or a trailing operator gets "0.", and a trailing digit gets ".". Anything
-            // else adds nothing, so "3." followed by another dot stays "3.".
+            // Empty text or a trailing operator gets "0.", and a trailing digit gets "." unless the
+            // amount has its point. Anything else adds nothing, so "3." or "1.5" stays as it is.
             inputText += if (inputText.length == 0 || isOperator(inputText[inputText.length - 1])) {
                 "0."
-            } else if (isDigit(inputText[inputText.length - 1])) {
+            } else if (isDigit(inputText[inputText.length - 1]) && !inputText.contains(".")) {
                 "."
             } else {
                 ""

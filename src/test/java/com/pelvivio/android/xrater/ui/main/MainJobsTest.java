@@ -86,6 +86,11 @@ public class MainJobsTest {
         assertAmount(app, rows, "EUR", "12.");
         keys(app, main, R.id.ll_ac, R.id.btn_0, R.id.btn_0, R.id.btn_dot, R.id.btn_5); // a second leading 0 is dropped
         assertAmount(app, rows, "EUR", "0.5");
+        keys(app, main, R.id.ll_ac, R.id.btn_1, R.id.btn_dot, R.id.btn_5, R.id.btn_dot, R.id.btn_7); // a second point is refused
+        assertAmount(app, rows, "EUR", "1.57");
+        keys(app, main, R.id.ll_ac, R.id.btn_3, R.id.btn_dot, R.id.btn_1, R.id.btn_0, R.id.btn_5); // a zero inside the decimals stays
+        assertAmount(app, rows, "EUR", "3.105");
+        assertNear(3.105 / server.usdRate("EUR"), amount(rows, "USD"));
         keys(app, main, R.id.ll_ac);
         for (int i = 0; i < 12; i++) {
             keys(app, main, R.id.btn_7); // the 12th digit is refused
