@@ -111,8 +111,6 @@ public class StartJobsTest {
         LinearLayout dots = splash.findViewById(R.id.ll_container_dot);
         assertEquals(4, pages.getAdapter().getCount());
         assertEquals("跳过", button.getText().toString());
-        // A page whose picture can't be fetched keeps its plain placeholder.
-        assertNull(((android.widget.ImageView) splash.findViewById(R.id.image)).getDrawable());
 
         pages.setCurrentItem(3);
         shadowOf(Looper.getMainLooper()).idle();

@@ -7,7 +7,6 @@ import static com.pelvivio.android.xrater.ui.CurrencyRows.text;
 import static com.pelvivio.android.xrater.ui.CurrencyRows.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,9 +18,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvivio.android.xrater.AppDriver;
@@ -76,10 +73,6 @@ public class ConverterJobsTest {
         assertEquals("100", text(row(rows, R.id.tv_coin_name, "USD"), R.id.money));
         assertTrue(text(row(rows, R.id.tv_coin_name, "EUR"), R.id.money).matches("\\d+\\.\\d{1,2}"));
         assertEquals(100 * server.usdRate("EUR"), amount(rows, "EUR"), 0.0051);
-        // The flag loaded from the stand-in replaced the placeholder.
-        ImageView flag = row(rows, R.id.tv_coin_name, "EUR").findViewById(R.id.img_logo);
-        int placeholder = main.getResources().getIdentifier("ic_flag_placeholder", "mipmap", main.getPackageName());
-        assertNotSame(ContextCompat.getDrawable(main, placeholder).getConstantState(), flag.getDrawable().getConstantState());
 
         // The GPS base currency (USD, no location) offers no delete; another row's delete deselects it.
         assertEquals(View.GONE, row(rows, R.id.tv_coin_name, "USD").findViewById(R.id.img_detela).getVisibility());

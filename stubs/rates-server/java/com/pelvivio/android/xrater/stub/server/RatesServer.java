@@ -2,6 +2,10 @@
  * Stand-in for the app's rates server, which can't be had here. Answers
  * POST /api/notLogin/process on 127.0.0.1 with {"code","msg","data"}, every answer computed from
  * the data files under /rates-server/ and the request ({"requestBody":{call,timestamp,head,body}}).
+ * Also answers GET for the pictures it and the app name: /static/flags/<code>.png,
+ * /static/channels/<bank id>.png and /intro/<lang>_0N.png (whatever host the request names, so that
+ * the JVM's http proxy setting can send the intro hosts here), each a plain placeholder: one solid
+ * shape in a colour of its own, computed from the data.
  */
 package com.pelvivio.android.xrater.stub.server;
 
@@ -14,10 +18,14 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.InetAddress;
@@ -39,6 +47,10 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 public final class RatesServer {
 
@@ -49,6 +61,8 @@ public final class RatesServer {
 
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final Pattern PICTURE =
+            Pattern.compile("/static/flags/(\\w+)\\.png|/static/channels/(\\w+)\\.png|/intro/(?:zh-Hans|en)_0([1-4])\\.png");
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     /** A feedback entry as received. */
@@ -146,6 +160,11 @@ public final class RatesServer {
     // ---- HTTP ----
 
     private void serve(HttpExchange ex) throws IOException {
+        byte[] png = "GET".equals(ex.getRequestMethod()) ? picture(ex.getRequestURI().getPath()) : null;
+        if (png != null) {
+            reply(ex, 200, "image/png", png);
+            return;
+        }
         int status = 200;
         Map<String, Object> out;
         try {
@@ -163,12 +182,56 @@ public final class RatesServer {
         } catch (RuntimeException e) {
             out = envelope(SERVER_ERROR, "server error: " + e, null);
         }
-        byte[] bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        reply(ex, status, "application/json;charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void reply(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         OutputStream os = ex.getResponseBody();
         os.write(bytes);
         os.close();
+    }
+
+    /** A flag (a disc), a bank channel's icon (a disc) or an intro page (a filled page); null for a name not known. */
+    private byte[] picture(String path) {
+        Matcher m = PICTURE.matcher(path);
+        if (!m.matches()) {
+            return null;
+        }
+        if (m.group(1) != null) {
+            RatesData.Currency c = data.get(m.group(1));
+            // Hues a golden-ratio step apart, so that neighbours in the list differ the most.
+            return c == null ? null : png(48, 48, true, Color.getHSBColor(data.currencies.indexOf(c) * 0.618f, 0.7f, 0.85f));
+        }
+        if (m.group(2) != null) {
+            for (int i = 0; i < data.banks.size(); i++) {
+                if (data.banks.get(i).id.equals(m.group(2))) {
+                    return png(48, 48, true, Color.getHSBColor(0.1f + i / (float) data.banks.size(), 0.6f, 0.75f));
+                }
+            }
+            return null;
+        }
+        return png(90, 160, false, Color.getHSBColor(Integer.parseInt(m.group(3)) / 4f, 0.35f, 0.95f));
+    }
+
+    private static byte[] png(int width, int height, boolean disc, Color color) {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(color);
+        if (disc) {
+            g.fillOval(0, 0, width, height);
+        } else {
+            g.fillRect(0, 0, width, height);
+        }
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     private static String read(InputStream in) throws IOException {
