@@ -206,6 +206,7 @@ class QuotesDetailActivity : PActivity<QuotesDetailPresenter>(), ConverterView {
 
     override fun initRateQuotedPrices(t: List<QuotesPricesModel>) {
         adapter = ChannelPriceAdapter(t)
+        adapter?.setPriceType(chartBottomIndex)
         quotes_detail_recycler!!.layoutManager = LinearLayoutManager(mContext)
         quotes_detail_recycler!!.adapter = adapter
 

@@ -218,6 +218,16 @@ public class QuotesJobsTest {
             assertTrue(i % 2 == 0 ? bankPrice(app, banks) < middle : bankPrice(app, banks) > middle);
         }
 
+        // Another target keeps the lit tab (spot sell) for the new pair's rows.
+        app.click(detail.findViewById(R.id.quotes_detail_converter_right));
+        pick(app, "EUR");
+        double euroMiddle = 100 * server.usdRate("CNY") / server.usdRate("EUR");
+        assertTrue(app.runUntil(() -> Math.abs(bankPrice(app, banks) / euroMiddle - 1) < 0.01, 5000));
+        assertTrue(bankPrice(app, banks) > euroMiddle + 0.5);
+        app.click(detail.findViewById(R.id.quotes_detail_converter_right));
+        pick(app, "USD");
+        assertTrue(app.runUntil(() -> Math.abs(bankPrice(app, banks) / middle - 1) < 0.01, 5000));
+
         // Swap exchanges the sides; without a CNY base the bank prices are hidden.
         app.click(detail.findViewById(R.id.quotes_detail_converter_iv));
         assertTrue(app.runUntil(() -> "USD".equals(text(detail, R.id.quotes_detail_left_tv)), 5000));
