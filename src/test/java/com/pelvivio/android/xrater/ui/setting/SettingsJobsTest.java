@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import skin.support.SkinCompatManager;
+import skin.support.content.res.SkinCompatResources;
 
 /** J18 settings overview, J19 up green, J20 GPS currency, J21 language, J22 decimals, J23 amount, J24 theme. */
 @RunWith(RobolectricTestRunner.class)
@@ -185,6 +186,10 @@ public class SettingsJobsTest {
             assertTrue(PreferenceHelper.Companion.isDarkTheme());
             assertTrue(app.front() instanceof MainActivity);
             assertEquals(0xFF1A1A1A, tabColour(app.front()));
+            // The label of a tab not chosen since starts in the unchosen colour, which reads on the dark bar.
+            TabLayout tabs = app.front().findViewById(R.id.tabLayout);
+            TextView quotesLabel = tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_title);
+            assertEquals(SkinCompatResources.getColor(app.front(), R.color.mian_tab_uncheck), quotesLabel.getCurrentTextColor());
 
             newProcess();
             AppDriver again = AppDriver.launch();
