@@ -61,8 +61,10 @@ public final class RatesServer {
 
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** Where the answers place the flags and the bank channels' icons, and where they are served. */
+    private static final String FLAGS = "/static/flags/", CHANNELS = "/static/channels/";
     private static final Pattern PICTURE =
-            Pattern.compile("/static/flags/(\\w+)\\.png|/static/channels/(\\w+)\\.png|/intro/(?:zh-Hans|en)_0([1-4])\\.png");
+            Pattern.compile(FLAGS + "(\\w+)\\.png|" + CHANNELS + "(\\w+)\\.png|/intro/(?:zh-Hans|en)_0([1-4])\\.png");
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     /** A feedback entry as received. */
@@ -413,7 +415,7 @@ public final class RatesServer {
             Map<String, Object> m = new LinkedHashMap<String, Object>();
             m.put("channelName", zh ? b.zhName : b.enName);
             m.put("channelIntro", zh ? b.zhIntro : b.enIntro);
-            m.put("channelIcon", host + "/static/channels/" + b.id + ".png");
+            m.put("channelIcon", host + CHANNELS + b.id + ".png");
             m.put("rateUnit", "100");
             m.put("seBuyPrice", bankPrice(mid * (1 - wide * b.seBuy)));
             m.put("seSellPrice", bankPrice(mid * (1 + wide * b.seSell)));
@@ -439,7 +441,7 @@ public final class RatesServer {
     }
 
     private static String flag(String host, RatesData.Currency c) {
-        return host + "/static/flags/" + c.code.toLowerCase(Locale.ROOT) + ".png";
+        return host + FLAGS + c.code.toLowerCase(Locale.ROOT) + ".png";
     }
 
     /** About six significant digits, at least four decimals. */
