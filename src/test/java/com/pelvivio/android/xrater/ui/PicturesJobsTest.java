@@ -4,8 +4,6 @@ import static com.pelvivio.android.xrater.ui.CurrencyRows.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,8 +53,6 @@ public class PicturesJobsTest {
     }
 
     private static int centre(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+        return AppDriver.draw(view).getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 }
