@@ -196,10 +196,8 @@ public final class TitleLayout extends SkinCompatRelativeLayout {
      */
     private final void init(Context context, AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.layout_widget_title_layout, this);
-        // With no attributes this returns before the click handlers are attached, so a bar built
-        // from code alone forwards no clicks.
-        if (attrs == null)
-            return;
+        // With no attributes the array is empty, so a bar built from code alone takes the defaults
+        // below and still gets its click handlers.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TitleLayout);
         // Branches are independent except for visibility. Text attributes hide the icons here, but
         // the icon checks after the loop run last and can show them again.
@@ -336,7 +334,7 @@ public final class TitleLayout extends SkinCompatRelativeLayout {
 
 
     /**
-     * With no attributes, init skips both attribute parsing and click handler setup.
+     * With no attributes, init applies the defaults and sets up the click handlers.
      */
     public TitleLayout(Context context) {
         super(context);

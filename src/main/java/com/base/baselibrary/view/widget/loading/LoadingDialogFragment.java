@@ -41,11 +41,11 @@ public class LoadingDialogFragment extends DialogFragment
         // interleaving.
         synchronized (LoadingDialogFragment.class) {
             FragmentTransaction ft = fm.beginTransaction();
-            // Any dialog already under the "loading_dialog" tag is handed to ft.remove before the new
-            // one is shown with that tag.
+            // Any dialog already under the "loading_dialog" tag is removed in a transaction of its
+            // own before the new one is shown with that tag.
             Fragment prev = fm.findFragmentByTag("loading_dialog");
             if (prev != null) {
-                ft.remove(prev);
+                fm.beginTransaction().remove(prev).commit();
             }
             ft.addToBackStack(null);
             LoadingDialogFragment dialog = LoadingDialogFragment.newInstance(message, showCloseButton);
@@ -54,7 +54,7 @@ public class LoadingDialogFragment extends DialogFragment
                 dialog.setCancelListener(callback);
                 dialog.setCancelable(cancleOutTouch);
                 dialog.show(fm, "loading_dialog");
-            }catch (Exception e){return dialog;}
+            }catch (Exception e){Logger.error("Dialog:"+e.toString()); return null;}
             return dialog;
         }
     }
