@@ -68,8 +68,9 @@ public final class CurrencySectionDecoration extends RecyclerView.ItemDecoration
       RecyclerView.State state) {
       super.getItemOffsets(outRect, view, parent, state);
       int position = parent.getChildAdapterPosition(view);
-      // Adapter position 0 has no provider item, so it gets no offset.
-      if (position == 0) {
+      // Adapter position 0 has no provider item, and a row being removed has no position (-1), so
+      // neither gets an offset.
+      if (position <= 0) {
           return;
       }
       if (itemProvider != null) {
@@ -114,7 +115,8 @@ public final class CurrencySectionDecoration extends RecyclerView.ItemDecoration
       for (int index = 0; index < count; index++) {
           View view = parent.getChildAt(index);
           int position = parent.getChildAdapterPosition(view) - 1;
-          if (position == -1) continue;
+          // -1 is the header row, and -2 a row being removed, which has no position.
+          if (position < 0) continue;
 
           if (itemProvider != null) {
               CurrencyItem currentItem = itemProvider.getItem(position);

@@ -114,6 +114,8 @@ class AddMoneyPresenter : BasePresenter2<CurrencySelectView>() {
                 newGroup = false
             }
         }
+        // The final item closes the last letter group.
+        if (list.isNotEmpty()) data[data.size - 1].isLastViewInGroup = true
         return data
     }
 
@@ -147,6 +149,7 @@ class AddMoneyPresenter : BasePresenter2<CurrencySelectView>() {
                     while (cursor.moveToNext()) {
                         item.data.selectOrder = cursor.getInt(0) + 1
                     }
+                    cursor.close()
                 }
                 MyApplication.daoSession.currencyModelDao.update(item.data)
                 if (isSearch) {

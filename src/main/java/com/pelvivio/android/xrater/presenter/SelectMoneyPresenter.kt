@@ -85,6 +85,8 @@ class SelectMoneyPresenter : BasePresenter2<CurrencyIndexListView>() {
             }
             i++
         }
+        // The final item closes the last group.
+        if (dataList.isNotEmpty()) dataList[dataList.size - 1].setLastViewInGroup(true)
         return dataList
     }
 

@@ -65,8 +65,9 @@ class CalculatorActivity : AbstractActivity() {
                         justEvaluated = 0
                     }
                     // Leading-zero rules: empty gives "0", a lone "0" stays "0", and another digit
-                    // gets a 0 appended. With two or more characters, a 0 that follows a non-digit
-                    // is not extended, e.g. "5+0" stays "5+0" while "50" becomes "500".
+                    // gets a 0 appended. With two or more characters, a 0 that follows an operator
+                    // or '(' is not extended, e.g. "5+0" stays "5+0" while "50" becomes "500" and
+                    // "1.0" becomes "1.00". Otherwise 0 follows the rule of btn1–btn9.
                     if(expression.length == 0){
                         expression=expression + "0"
                     }else if(expression.length==1){
@@ -77,9 +78,10 @@ class CalculatorActivity : AbstractActivity() {
                         }
 
                     }else{
-                        if(isDigitChar(expression.get(expression.length-2))==false && expression.get(expression.length-1).equals('0')){
+                        if(isDigitChar(expression.get(expression.length-2))==false && !expression.get(expression.length-2).equals('.') && expression.get(expression.length-1).equals('0')){
                             expression=""+expression
-                        }else{
+                        }else if(isDigitChar(expression.get(expression.length-1)) || isOperatorChar(expression.get(expression.length-1))
+                            ||expression.get(expression.length-1).equals('(') ||expression.get(expression.length-1).equals('.')){
                             expression=expression+"0"
                         }
                     }
@@ -270,9 +272,9 @@ class CalculatorActivity : AbstractActivity() {
                         justEvaluated = 0
                     }
                     // A point at the start or after an operator becomes "0.", e.g. "3+" gives
-                    // "3+0.". After a digit it appends ".", and after anything else nothing is
-                    // added.
-                    expression += if (expression.isEmpty() || isOperatorChar(expression[expression.length-1])) "0." else if (isDigitChar(expression[expression.length-1])) "." else ""
+                    // "3+0.". After a digit it appends "." unless that number has its point, and
+                    // after anything else nothing is added.
+                    expression += if (expression.isEmpty() || isOperatorChar(expression[expression.length-1])) "0." else if (isDigitChar(expression[expression.length-1]) && !expression.takeLastWhile { isDigitChar(it) || it == '.' }.contains('.')) "." else ""
 
                     this@CalculatorActivity.findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)
                 }
@@ -394,11 +396,13 @@ class CalculatorActivity : AbstractActivity() {
         findViewById<TextView>(R.id.tx_sure).apply{
             setOnClickListener( object : View.OnClickListener{
                 override fun onClick(v: View) {
-                    // Evaluating first leaves the result (or "Math Error") in tvNow, and that text
-                    // is what becomes the show price.
+                    // Evaluating first leaves the result (or "Math Error") in tvNow, and a result
+                    // is what becomes the show price; an error leaves the price as it was.
                     evaluateExpression()
-                    currencyModel?.setShowPrice(this@CalculatorActivity.findViewById<AutoScaleTextView>(R.id.tvNow).text.toString())
-                    EventBus.getDefault().post(EventMessage(2020032302,currencyModel.toString()))
+                    if (expression != "Math Error") {
+                        currencyModel?.setShowPrice(this@CalculatorActivity.findViewById<AutoScaleTextView>(R.id.tvNow).text.toString())
+                        EventBus.getDefault().post(EventMessage(2020032302,currencyModel.toString()))
+                    }
                     finish()
                 }
             })

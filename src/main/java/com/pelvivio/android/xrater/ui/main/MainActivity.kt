@@ -358,8 +358,9 @@ class MainActivity : PActivity<MainPersenter>(), PlaceholderView {
             2131558472
         )
         tabTitles = arrayOf(getString(R.string.convertor_label), getString(R.string.quotes_label), getString(R.string.me_label))
-        // Each call creates new fragment instances, so after initView runs again this array no
-        // longer refers to the earlier ones.
+        // Each call creates new fragment instances. When initView runs again, the earlier ones that
+        // were added are removed first, so none stays in the container.
+        if (this::fragments.isInitialized) supportFragmentManager.beginTransaction().apply { fragments.filter { it.isAdded }.forEach { remove(it) } }.commit()
         fragments = arrayOf(ConverterFragment(), QuotesFragment(), MeFragment())
     }
 

@@ -216,7 +216,9 @@ class SelectMoneyActivity : PActivity<SelectMoneyPresenter>() ,
     override fun initList(list: List<CurrencyItem>, wordMap : ArrayMap<Char,Int>) {
         this.mList = list
         this.mWordMap = wordMap
-        mAdapter.setNewData(list)
+        // A search still in the box filters the new list, so the rows shown and the list that
+        // clicks index stay the same; an empty box shows the whole list.
+        mTextWatcher.onTextChanged(mEditText.text, 0, 0, 0)
     }
 
     override fun onDestroy() {

@@ -3,6 +3,7 @@ package com.pelvivio.android.xrater.widget.mycal;
 import android.content.Context;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 
 import skin.support.widget.SkinCompatTextView;
 
@@ -54,7 +55,8 @@ public class AutoScaleTextView extends SkinCompatTextView {
                 }
             }
             // 必要的系统调用
-            setTextSize(trySize);
+            // trySize is in pixels, as getTextSize gives it.
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, trySize);
         }
     }
 

@@ -26,10 +26,14 @@ public class ExpressionEvaluator{
 
             //计算出底数的值
             if (expression.charAt(expIndex - 1) == ')') {
-                // A parenthesised base is the group opened by the nearest '(' to the left. It is
-                // re-wrapped in parentheses so the replace below matches the original text.
+                // A parenthesised base is the group whose ')' stands before '^'; groups nested in
+                // it are passed over by counting brackets. It is re-wrapped in parentheses so the
+                // replace below matches the original text.
                 int leftBraceIndex = expIndex - 2;
-                while (expression.charAt(leftBraceIndex) != '(') {
+                int depth = 0;
+                while (expression.charAt(leftBraceIndex) != '(' || depth > 0) {
+                    if (expression.charAt(leftBraceIndex) == ')') depth++;
+                    if (expression.charAt(leftBraceIndex) == '(') depth--;
                     leftBraceIndex--;
                 }
                 base = expression.substring(leftBraceIndex + 1, expIndex - 1);
@@ -50,7 +54,10 @@ public class ExpressionEvaluator{
             //计算出幂的值
             if (expression.charAt(expIndex + 1) == '(') {
                 int rightBraceIndex = expIndex + 2;
-                while (expression.charAt(rightBraceIndex) != ')') {
+                int depth = 0;
+                while (expression.charAt(rightBraceIndex) != ')' || depth > 0) {
+                    if (expression.charAt(rightBraceIndex) == '(') depth++;
+                    if (expression.charAt(rightBraceIndex) == ')') depth--;
                     rightBraceIndex++;
                 }
                 power = expression.substring(expIndex + 2, rightBraceIndex);
@@ -85,8 +92,13 @@ public class ExpressionEvaluator{
             while (typeIndex >= 0 && !isOperatorChar(expression.charAt(typeIndex))) {
                 typeIndex--;
             }
-            // The function name is the text between the previous operator and that '('.
+            // The function name is the text between the previous operator and that '('; a plain
+            // group has none.
             switch (func = expression.substring(typeIndex + 1, funcIndex)) {
+                case "":
+                    // A plain group, e.g. the "(2)" of "sin(30)+(2)", becomes its value in place.
+                    expression = expression.substring(0, funcIndex) + val + expression.substring(endIndex + 1);
+                    break;
                 case "sin":
                     // sinCosTan 0 means degrees, e.g. sin(30) → sin(π/6) → 0.5; any other value
                     // means radians.

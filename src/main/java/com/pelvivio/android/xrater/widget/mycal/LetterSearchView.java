@@ -98,7 +98,7 @@ public class LetterSearchView extends View {
                 int index = findLetterIndex(event.getX(), event.getY());
                 if (index != -1) {
                     touching = true;
-                    if (null != selectionListener) selectionListener.onLetterSelected(AppConst.LETTERS[index]);
+                    if (null != selectionListener) selectionListener.onLetterSelected(letters[index]);
                 }
                 currentIndex = index;
                 break;
@@ -113,7 +113,7 @@ public class LetterSearchView extends View {
                 int index = findLetterIndexByY(event.getY());
                 // Fires only when the row changes, so dragging within one letter reports it once.
                 if (null != selectionListener && index != -1 && index != currentIndex) {
-                    selectionListener.onLetterSelected(AppConst.LETTERS[index]);
+                    selectionListener.onLetterSelected(letters[index]);
                 }
                 currentIndex = index;
                 break;

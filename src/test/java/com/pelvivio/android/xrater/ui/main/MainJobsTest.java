@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The main screen's tabs and back-to-exit, its amount keypad, and the calculator it opens. */
@@ -125,6 +127,32 @@ public class MainJobsTest {
         assertTrue(calculator.isFinishing());
         assertAmount(app, rows, "GBP", "4");
         assertNear(4 / server.usdRate("GBP"), amount(rows, "USD"));
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void calculatorTakesZerosAfterThePointKeepsItsTextSizeAndAnErrorChangesNoAmount() {
+        AppDriver app = AppDriver.openMain();
+        MainActivity main = (MainActivity) app.front();
+        RecyclerView rows = main.findViewById(R.id.recyclerView);
+        app.click(row(rows, R.id.tv_coin_name, "GBP"));
+        String amount = text(row(rows, R.id.tv_coin_name, "GBP"), R.id.money);
+        app.click(main.findViewById(R.id.ll_more));
+        CalculatorActivity calculator = app.runUntilInFront(CalculatorActivity.class, 3000);
+        TextView now = calculator.findViewById(R.id.tvNow);
+        // Laid out, the empty display keeps its 36sp: scaling to fit keeps pixels in pixels at density 2.
+        assertEquals(36 * calculator.getResources().getDisplayMetrics().scaledDensity, now.getTextSize(), 0.5f);
+
+        keys(app, calculator, R.id.btn1, R.id.tx_num_point, R.id.btn0, R.id.btn0, R.id.btn5);
+        assertEquals("1.005", now.getText().toString());
+
+        keys(app, calculator, R.id.ll_del, R.id.ll_del, R.id.ll_del, R.id.ll_del, R.id.ll_del);
+        int toasts = ShadowToast.shownToastCount();
+        keys(app, calculator, R.id.tx_sure); // nothing to evaluate: "Math Error" is no amount
+        assertTrue(calculator.isFinishing());
+        app.runUntil(() -> false, 500);
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertEquals(amount, text(row(rows, R.id.tv_coin_name, "GBP"), R.id.money));
     }
 
     private static View tab(TabLayout tabs, int index) {

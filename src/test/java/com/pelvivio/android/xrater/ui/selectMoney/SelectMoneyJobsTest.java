@@ -24,6 +24,7 @@ import com.pelvivio.android.xrater.adapter.CurrencyItem;
 import com.pelvivio.android.xrater.stub.server.RatesServer;
 import com.pelvivio.android.xrater.ui.main.MainActivity;
 import com.pelvivio.android.xrater.ui.quotes.QuotesDetailActivity;
+import com.pelvivio.android.xrater.ui.sort.SortActivity;
 import com.pelvivio.android.xrater.widget.mycal.LetterSearchView;
 
 import org.junit.BeforeClass;
@@ -83,6 +84,10 @@ public class SelectMoneyJobsTest {
         search.setText(""); // an empty search lists everything again
         assertEquals(sorted.size(), items(list).size());
         search.setText("riyuan");
+        app.click(picker.findViewById(R.id.right_layout)); // the sort screen and back: the search still holds
+        app.click(app.runUntilInFront(SortActivity.class, 3000).findViewById(R.id.left_layout));
+        app.runUntil(() -> false, 1000);
+        assertEquals(Collections.singletonList("JPY"), codes(items(list)));
         app.click(at(list, 1));
         assertTrue(picker.isFinishing());
         app.runUntil(() -> "JPY".equals(text(main.getWindow().getDecorView(), R.id.quotes_select_button_field)), 3000);

@@ -23,8 +23,11 @@ import com.pelvivio.android.xrater.RatesStandIn;
 import com.pelvivio.android.xrater.bean.CurrencyModel;
 import com.pelvivio.android.xrater.common.PreferenceHelper;
 import com.pelvivio.android.xrater.stub.server.RatesServer;
+import com.pelvivio.android.xrater.ui.converter.ConverterFragment;
 import com.pelvivio.android.xrater.ui.main.MainActivity;
+import com.pelvivio.android.xrater.ui.me.MeFragment;
 import com.pelvivio.android.xrater.ui.me.MeJobsTest;
+import com.pelvivio.android.xrater.ui.quotes.QuotesFragment;
 import com.pelvivio.android.xrater.ui.themeSetting.ThemeSettingActivity;
 
 import org.junit.BeforeClass;
@@ -178,11 +181,15 @@ public class SettingsJobsTest {
         newProcess();
         try {
             AppDriver app = AppDriver.openMain();
+            MainActivity main = (MainActivity) app.front();
             assertEquals(0xFFFFFFFF, tabColour(app.front()));
             Activity settings = openSettings(app);
             app.click(settings.findViewById(R.id.ll_settings_theme));
             app.click(app.front().findViewById(R.id.theme_setting_dark_ll));
             leave(app);
+            // The main screen below rebuilt its tabs: of its tab fragments only the new converter stays.
+            assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ConverterFragment
+                    || f instanceof QuotesFragment || f instanceof MeFragment).count());
             assertTrue(PreferenceHelper.Companion.isDarkTheme());
             assertTrue(app.front() instanceof MainActivity);
             assertEquals(0xFF1A1A1A, tabColour(app.front()));

@@ -38,6 +38,12 @@ public class ExpressionEvaluatorTest {
         check(2.0001, "1.0E-4+2");
     }
 
+    @Test(timeout = 5000)
+    public void powersTakeWholeNestedGroupsAndPlainGroupsBesideFunctionsResolve() {
+        check(81, "((1+2)×3)^2");
+        check(2.5, "sin(30)+(2)");
+    }
+
     @Test
     public void badExpressionsGiveTheSentinel() {
         check(FAIL, "2/0");
