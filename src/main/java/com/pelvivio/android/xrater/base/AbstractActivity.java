@@ -70,11 +70,8 @@ public abstract class AbstractActivity extends AppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A result that carries no Intent, such as a plain cancel, returns here without reaching
-        // the superclass.
-        if (data == null) {
-            return;
-        }
+        // A result that carries no Intent, such as a plain cancel, reaches the superclass too, so
+        // fragments and registered result callbacks get it.
         super.onActivityResult(requestCode, resultCode, data);
     }
 

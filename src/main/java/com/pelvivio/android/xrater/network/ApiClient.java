@@ -22,6 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ApiClient<T> {
     private static OkHttpClient client;
+    private T service;
 
     static {
         try {
@@ -71,7 +72,11 @@ public class ApiClient<T> {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         Retrofit retrofit = builder.build();
-        retrofit.create(clazz);
+        service = retrofit.create(clazz);
+    }
+
+    public T getService() {
+        return service;
     }
 
     // 原样抛出受检异常

@@ -23,7 +23,8 @@ public class killSelfService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // The delay defaults to 50 ms when the extra is missing. The intent must not be null.
+        // The delay defaults to 50 ms when the extra is missing. The intent is never null: a
+        // service killed before it has run is started again with its intent redelivered.
         delayMillis = intent.getLongExtra("Delayed", 50);
         PackageName = intent.getStringExtra("PackageName");
         handler.postDelayed(() -> {
@@ -35,7 +36,7 @@ public class killSelfService extends Service {
             startActivity(launchIntent);
             stopSelf();
         }, delayMillis);
-        return super.onStartCommand(intent, flags, startId);
+        return START_REDELIVER_INTENT;
     }
 
 }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
 import com.pelvivio.android.xrater.AppDriver;
 import com.pelvivio.android.xrater.R;
 import com.pelvivio.android.xrater.RatesStandIn;
@@ -39,6 +40,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * The jobs of the app's start: launch routing, the update check's set-up, the intro pages and the
@@ -121,6 +126,23 @@ public class StartJobsTest {
         app.click(button);
         assertTrue(splash.isFinishing());
         assertTrue(app.front() instanceof MainActivity);
+    }
+
+    @Test
+    public void introPicturesThatCannotBeFetchedLeaveTheRouteToTheCountdown() {
+        List<Throwable> unhandled = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        String proxyPort = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1"); // nothing listens there: the picture host is out of reach
+        Glide.tearDown(); // no picture from an earlier launch's cache
+        try {
+            PreferenceHelper.Companion.setFirstOpen(false);
+            AppDriver.launch().runUntilInFront(MainActivity.class, 15000);
+        } finally {
+            System.setProperty("http.proxyPort", proxyPort);
+            RxJavaPlugins.reset();
+        }
+        assertEquals(List.of(), unhandled);
     }
 
     @Test

@@ -60,9 +60,11 @@ open class SplashActivity : AbstractActivity() {
         override fun onGlobalLayout() {
             view.viewTreeObserver.removeGlobalOnLayoutListener(this)
             val params = view.layoutParams as LinearLayout.LayoutParams
-            // The height follows the width at a fixed ratio, so a width of 720 gives 1280. The
-            // listener removes itself first, so this runs once per image.
+            // The height follows the width at a fixed ratio, so a width of 720 gives 1280; setting
+            // the params back lays the image out again. The listener removes itself first, so this
+            // runs once per image.
             params.height = (view.width * 1.7786).toInt()
+            view.layoutParams = params
         }
     }
 

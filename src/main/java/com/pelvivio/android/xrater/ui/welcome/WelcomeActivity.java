@@ -52,13 +52,15 @@ public final class WelcomeActivity extends PActivity<WelcomePresenter> implement
     private Disposable subscription;
     private final CompositeDisposable disposables = new CompositeDisposable();
     /**
-     * Last tick value from the countdown. -1 means no tick has fired yet.
+     * Last tick value from the countdown. -1 means no tick has fired yet. Written on the main
+     * thread and read on the image thread.
      */
-    private long elapsedSeconds = -1;
+    private volatile long elapsedSeconds = -1;
     /**
-     * Set when an intro image finished saving before the countdown passed tick 2.
+     * Set on the image thread when an intro image finished saving before the countdown passed
+     * tick 2.
      */
-    private boolean introReady;
+    private volatile boolean introReady;
     private String languageName;
 
     private HashMap _$_findViewCache;
@@ -139,6 +141,13 @@ public final class WelcomeActivity extends PActivity<WelcomePresenter> implement
                     introReady = true;
                 }
             }
+        }, new Consumer<Throwable>() {
+
+            @Override
+            public final void accept(Throwable error) {
+                // Offline or a failed copy: no intro image is saved, and tick 4 routes on.
+                Logger.error("intro images: " + error);
+            }
         }));
     }
 
@@ -147,8 +156,9 @@ public final class WelcomeActivity extends PActivity<WelcomePresenter> implement
      * Beta setup runs here, just before leaving. The first-open branch also seeds default price
      * 100 and decimal 4. Clearing the flag afterwards means the splash route is taken only once.
      */
-    private final void goToNextScreen() {
-        // Ticks 2 to 4 and each late image can all arrive here; only the first one routes.
+    private final synchronized void goToNextScreen() {
+        // Ticks 2 to 4 on the main thread and each late image on its own thread can all arrive
+        // here; one at a time, so only the first one routes.
         if (isFinishing()) {
             return;
         }
