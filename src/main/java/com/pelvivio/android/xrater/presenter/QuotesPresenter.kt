@@ -67,12 +67,13 @@ class QuotesPresenter : BasePresenter2<CollectionView>() {
                         for (currency in list) {
                             // Each ranking entry is paired with the stored currency of the same
                             // target code. Price, unit and direction come from the ranking; names
-                            // and icons come from the stored rows.
+                            // and icons come from the stored rows. An entry with no stored row is
+                            // left out.
                             val currencyModel = MyApplication.daoSession.currencyModelDao
                                     .queryBuilder()
                                     .where(CurrencyModelDao.Properties.Code.eq(currency.targetCurrencyCode))
                                     .unique()
-                                    ?.clone() as CurrencyModel
+                                    ?.clone() as CurrencyModel?
                             currencyModel?.baseCurrencyCode = baseCurrency?.code
                             currencyModel?.baseCurrencyName = baseCurrency?.name
                             currencyModel?.baseNationalFlagIcon = baseCurrency?.nationalFlagIcon

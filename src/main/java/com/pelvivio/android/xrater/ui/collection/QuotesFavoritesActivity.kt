@@ -53,6 +53,8 @@ class QuotesFavoritesActivity : PActivity<QuotesFavoritesPresenter>(),
         }
 
         override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+            // Before initList has made the adapter there is no list to filter yet.
+            if (!this@QuotesFavoritesActivity::mAdapter.isInitialized) return
             // A non-empty query filters and re-sorts the full list. A key string that does not
             // contain the uppercased query gets rank 1000, so it sorts after every real index.
             // Clearing the text restores the full list.
@@ -63,8 +65,6 @@ class QuotesFavoritesActivity : PActivity<QuotesFavoritesPresenter>(),
                     mList?.filter { currencyItem: CurrencyItem -> matchesQuery(currencyItem, sequence.toString()) }?.sortedWith(compareBy { currencyItem: CurrencyItem ->
                         currencyItem.searchStr.indexOf(sequence.toString().toUpperCase()).let { if (it == -1) 1000 else it }
                     })
-                // mAdapter is only assigned in initList. Any search before the list has arrived
-                // throws UninitializedPropertyAccessException.
                 mAdapter.setNewData(model)
             } else
                 cancelSearch()

@@ -140,8 +140,8 @@ public final class QuotesFragment extends PresenterFragment<QuotesPresenter> imp
   }
 
   private final void registerEventBus() {
-    // The check keeps a repeated initView from registering the fragment twice. onDestroy makes the
-    // matching call on the same bus.
+    // The check keeps a repeated initView from registering the fragment twice. onDestroyView makes
+    // the matching call on the same bus, so no message reaches a fragment without its view.
     if (!EventBus.getDefault().isRegistered(this)) {
       EventBus.getDefault().register(this);
     }
@@ -308,7 +308,6 @@ public final class QuotesFragment extends PresenterFragment<QuotesPresenter> imp
   @Override
   public void onDestroy() {
     super.onDestroy();
-    EventBus.getDefault().unregister(this);
   }
 
   // number of pages when three items fit on a page, rounded up
@@ -418,6 +417,7 @@ public final class QuotesFragment extends PresenterFragment<QuotesPresenter> imp
 
   @Override
   public void onDestroyView() {
+    EventBus.getDefault().unregister(this);
     super.onDestroyView();
     // Without this, views from a destroyed hierarchy would be served after the view is recreated.
     this.clearFindViewByIdCache();

@@ -125,8 +125,11 @@ public class FavouritesJobsTest {
         favourites("CNY", "USD", "EUR", "GBP");
         favourites("USD", "JPY");
         View quotes = quotesTab(app);
-        app.click(quotes.findViewById(R.id.quotes_favorites_ll));
+        quotes.findViewById(R.id.quotes_favorites_ll).performClick(); // the app doesn't run on till the screen is up
         QuotesFavoritesActivity list = app.runUntilInFront(QuotesFavoritesActivity.class, 3000);
+        EditText search = list.findViewById(R.id.search_edt);
+        search.setText("eu"); // typed before the favourites have come: nothing to filter yet
+        search.setText("");
         RecyclerView rows = list.findViewById(R.id.quotes_recycler);
         assertTrue(app.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4, 10000));
         List<String> shown = new ArrayList<>();
@@ -143,7 +146,6 @@ public class FavouritesJobsTest {
         assertEquals(jpy.getDirection() + jpy.getUpDown(), text(first.findViewById(R.id.tv_quotes_change)));
 
         // Letters narrow the list; letters that match nothing empty it; clearing brings all back.
-        EditText search = list.findViewById(R.id.search_edt);
         search.setText("eu");
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("EUR", ((CurrencyItem) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0)).getData().getCode());

@@ -25,8 +25,10 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.pelvivio.android.xrater.AppDriver;
 import com.pelvivio.android.xrater.R;
 import com.pelvivio.android.xrater.RatesStandIn;
+import com.pelvivio.android.xrater.app.MyApplication;
 import com.pelvivio.android.xrater.bean.CurrencyModel;
 import com.pelvivio.android.xrater.common.PreferenceHelper;
+import com.pelvivio.android.xrater.db.gen.CurrencyModelDao;
 import com.pelvivio.android.xrater.stub.server.RatesServer;
 import com.pelvivio.android.xrater.ui.collection.QuotesFavoritesActivity;
 import com.pelvivio.android.xrater.ui.selectMoney.SelectMoneyActivity;
@@ -87,10 +89,14 @@ public class QuotesJobsTest {
         assertTrue(app.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == others, 10000));
         assertEquals("CNY", ((TextView) quotes.findViewById(R.id.quotes_select_button_field)).getText().toString());
 
-        // Pull to refresh reloads the list: every currency priced against the base.
+        // Pull to refresh reloads the list: every currency priced against the base, but for one the
+        // ranking names and the app no longer holds.
         RecyclerView.Adapter<?> first = rows.getAdapter();
+        MyApplication.daoSession.getCurrencyModelDao().queryBuilder().where(CurrencyModelDao.Properties.Code.eq("AED"))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
         pull(quotes.findViewById(R.id.common_refresh_layout));
         assertTrue(app.runUntil(() -> rows.getAdapter() != first, 10000));
+        assertEquals(others - 1, rows.getAdapter().getItemCount());
         List<?> models = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
         for (Object o : models) {
             CurrencyModel m = (CurrencyModel) o;
@@ -136,7 +142,7 @@ public class QuotesJobsTest {
         assertTrue(app.runUntil(() -> "EUR".equals(row(rows, 0).getBaseCurrencyCode()), 10000));
         assertPrice(server.usdRate(row(rows, 0).getCode()) / server.usdRate("EUR"), row(rows, 0).getRealTimePrice(), 6);
         assertEquals("EUR", ((TextView) quotes.findViewById(R.id.quotes_select_button_field)).getText().toString());
-        assertEquals(others, rows.getAdapter().getItemCount());
+        assertEquals(others - 1, rows.getAdapter().getItemCount());
 
         // "Favourites" opens the favourites list.
         app.click(quotes.findViewById(R.id.quotes_favorites_ll));
