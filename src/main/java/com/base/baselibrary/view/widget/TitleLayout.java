@@ -168,12 +168,12 @@ public final class TitleLayout extends SkinCompatRelativeLayout {
      * The listener is read on each click, so it can be set at any time. Null makes left clicks do
      * nothing.
      */
-    public TitleLayout setLeftClickListener (android.view.View.OnClickListener listener) {
+    public TitleLayout setLeftClickListener (View.OnClickListener listener) {
         this.leftClickListener = listener;
         return this;
     }
 
-    public final TitleLayout setRightClickListener (android.view.View.OnClickListener listener) {
+    public final TitleLayout setRightClickListener (View.OnClickListener listener) {
         this.rightClickListener = listener;
         return this;
     }
@@ -245,7 +245,7 @@ public final class TitleLayout extends SkinCompatRelativeLayout {
             getLeftImage().setVisibility(View.VISIBLE);
             getLeftImage().setImageResource(leftIconRes);
         } else
-            getLeftImage().setVisibility(android.view.View.GONE);
+            getLeftImage().setVisibility(View.GONE);
         if (rightIconRes != 0 ) {
             getRightImage().setVisibility(View.VISIBLE);
             getRightImage().setImageResource(rightIconRes);
@@ -264,27 +264,27 @@ public final class TitleLayout extends SkinCompatRelativeLayout {
 
         // Each handler reads its listener field at click time, so setters called after init still
         // take effect.
-        setOnSafeClickListener(getLeftLayout(), new Function1<android.view.View, Unit>() {
-            public Unit invoke(android.view.View it) {
-                android.view.View.OnClickListener leftClickListener = TitleLayout.this.leftClickListener;
+        setOnSafeClickListener(getLeftLayout(), new Function1<View, Unit>() {
+            public Unit invoke(View it) {
+                View.OnClickListener leftClickListener = TitleLayout.this.leftClickListener;
                 if (leftClickListener != null)
                     leftClickListener.onClick(it);
                 return Unit.INSTANCE;
             }
         });
 
-        setOnSafeClickListener(getTitleLayout(), new Function1<android.view.View, Unit>() {
-            public Unit invoke(android.view.View it) {
-                android.view.View.OnClickListener titleClickListener = TitleLayout.this.titleClickListener;
+        setOnSafeClickListener(getTitleLayout(), new Function1<View, Unit>() {
+            public Unit invoke(View it) {
+                View.OnClickListener titleClickListener = TitleLayout.this.titleClickListener;
                 if (titleClickListener != null)
                     titleClickListener.onClick(it);
                 return Unit.INSTANCE;
             }
         });
 
-        setOnSafeClickListener(getRightLayout(), new Function1<android.view.View, Unit>() {
-            public Unit invoke(android.view.View it) {
-                android.view.View.OnClickListener rightClickListener = TitleLayout.this.rightClickListener;
+        setOnSafeClickListener(getRightLayout(), new Function1<View, Unit>() {
+            public Unit invoke(View it) {
+                View.OnClickListener rightClickListener = TitleLayout.this.rightClickListener;
                 if (rightClickListener != null)
                     rightClickListener.onClick(it);
                 return Unit.INSTANCE;
