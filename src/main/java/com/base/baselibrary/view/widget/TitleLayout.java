@@ -76,59 +76,40 @@ public final class TitleLayout extends SkinCompatRelativeLayout {
     private final int bottomLineColor = getResources().getColor(R.color.color_08000000);
 
 
-    // The property lookups are unused; only the lazy value is returned.
     private final ImageView getLeftImage() {
-        Lazy lazy = this.leftImageLazy;
-        KProperty property = $$delegatedProperties[1];
-        return (ImageView) lazy.getValue();
+        return (ImageView) this.leftImageLazy.getValue();
     }
 
     private final LinearLayout getLeftLayout() {
-        Lazy lazy = this.leftLayoutLazy;
-        KProperty property = $$delegatedProperties[0];
-        return (LinearLayout) lazy.getValue();
+        return (LinearLayout) this.leftLayoutLazy.getValue();
     }
 
     private final TextView getLeftText() {
-        Lazy lazy = this.leftTextLazy;
-        KProperty property = $$delegatedProperties[2];
-        return (TextView) lazy.getValue();
+        return (TextView) this.leftTextLazy.getValue();
     }
 
     private final TextView getLineView() {
-        Lazy lazy = this.lineViewLazy;
-        KProperty property = $$delegatedProperties[8];
-        return (TextView) lazy.getValue();
+        return (TextView) this.lineViewLazy.getValue();
     }
 
     private final ImageView getRightImage() {
-        Lazy lazy = this.rightImageLazy;
-        KProperty property = $$delegatedProperties[4];
-        return (ImageView) lazy.getValue();
+        return (ImageView) this.rightImageLazy.getValue();
     }
 
     private final RelativeLayout getRightLayout() {
-        Lazy lazy = this.rightLayoutLazy;
-        KProperty property = $$delegatedProperties[3];
-        return (RelativeLayout) lazy.getValue();
+        return (RelativeLayout) this.rightLayoutLazy.getValue();
     }
 
     private final TextView getRightText() {
-        Lazy lazy = this.rightTextLazy;
-        KProperty property = $$delegatedProperties[5];
-        return (TextView) lazy.getValue();
+        return (TextView) this.rightTextLazy.getValue();
     }
 
     private final RelativeLayout getTitleLayout() {
-        Lazy lazy = this.titleLayoutLazy;
-        KProperty property = $$delegatedProperties[7];
-        return (RelativeLayout) lazy.getValue();
+        return (RelativeLayout) this.titleLayoutLazy.getValue();
     }
 
     private final TextView getTitleView() {
-        Lazy lazy = this.titleViewLazy;
-        KProperty property = $$delegatedProperties[6];
-        return (TextView) lazy.getValue();
+        return (TextView) this.titleViewLazy.getValue();
     }
 
     static {
