@@ -18,9 +18,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import skin.support.widget.SkinCompatRelativeLayout;
 
@@ -30,11 +27,6 @@ import skin.support.widget.SkinCompatRelativeLayout;
  * the layout.
  */
 public final class TitleLayout extends SkinCompatRelativeLayout {
-    /**
-     * Indices 0 to 8 follow the order set in the static block, not the order of the fields.
-     */
-    static final KProperty[] $$delegatedProperties;
-
     /**
      * Default background. init applies it only when it is not -1, so a color attribute of exactly
      * -1 (0xFFFFFFFF) is never applied.
@@ -110,38 +102,6 @@ public final class TitleLayout extends SkinCompatRelativeLayout {
 
     private final TextView getTitleView() {
         return (TextView) this.titleViewLazy.getValue();
-    }
-
-    static {
-        KProperty[] properties = new KProperty[9];
-        PropertyReference1Impl leftLayout = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TitleLayout.class), "leftLayout", "getLeftLayout()Landroid/widget/LinearLayout;");
-        Reflection.property1(leftLayout);
-        properties[0] = leftLayout;
-        PropertyReference1Impl leftImage = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TitleLayout.class), "leftImage", "getLeftImage()Landroid/widget/ImageView;");
-        Reflection.property1(leftImage);
-        properties[1] = leftImage;
-        PropertyReference1Impl leftText = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TitleLayout.class), "leftText", "getLeftText()Landroid/widget/TextView;");
-        Reflection.property1(leftText);
-        properties[2] = leftText;
-        PropertyReference1Impl rightLayout = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TitleLayout.class), "rightLayout", "getRightLayout()Landroid/widget/RelativeLayout;");
-        Reflection.property1(rightLayout);
-        properties[3] = rightLayout;
-        PropertyReference1Impl rightImage = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TitleLayout.class), "rightImage", "getRightImage()Landroid/widget/ImageView;");
-        Reflection.property1(rightImage);
-        properties[4] = rightImage;
-        PropertyReference1Impl rightText = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TitleLayout.class), "rightText", "getRightText()Landroid/widget/TextView;");
-        Reflection.property1(rightText);
-        properties[5] = rightText;
-        PropertyReference1Impl titleView = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TitleLayout.class), "titleView", "getTitleView()Landroid/widget/TextView;");
-        Reflection.property1(titleView);
-        properties[6] = titleView;
-        PropertyReference1Impl titleLayout = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TitleLayout.class), "titleLayout", "getTitleLayout()Landroid/widget/RelativeLayout;");
-        Reflection.property1(titleLayout);
-        properties[7] = titleLayout;
-        PropertyReference1Impl lineView = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TitleLayout.class), "lineView", "getLineView()Landroid/widget/TextView;");
-        Reflection.property1(lineView);
-        properties[8] = lineView;
-        $$delegatedProperties = properties;
     }
 
 
