@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -145,7 +146,7 @@ public final class TitleLayout extends SkinCompatRelativeLayout {
         for (int i = array.getIndexCount() - 1; i >= 0; i--) {
 
             int attr = array.getIndex(i);
-            // Sizes use unit 0 (TypedValue.COMPLEX_UNIT_PX), so the dimension's pixel value is
+            // Sizes use TypedValue.COMPLEX_UNIT_PX, so the dimension's pixel value is
             // applied without further scaling.
             if (attr == R.styleable.TitleLayout_base_Title_BackgroundColor)
                 backgroundColor = array.getColor(array.getIndex(i), -1);
@@ -158,7 +159,7 @@ public final class TitleLayout extends SkinCompatRelativeLayout {
             else if (attr == R.styleable.TitleLayout_base_Title_TitleTextColor)
                 titleTextColor = array.getColor(array.getIndex(i), this.titleTextColor);
             else if (attr == R.styleable.TitleLayout_base_Title_TitleTextSize)
-                getTitleView().setTextSize(0, array.getDimensionPixelSize(array.getIndex(i), 0));
+                getTitleView().setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimensionPixelSize(array.getIndex(i), 0));
             else if (attr == R.styleable.TitleLayout_base_Title_RightText) {
                 // The text replaces the right icon unless a right drawable is also set, in which
                 // case the check after the loop shows the icon again.
@@ -166,7 +167,7 @@ public final class TitleLayout extends SkinCompatRelativeLayout {
                 getRightText().setVisibility(View.VISIBLE);
                 getRightImage().setVisibility(View.GONE);
             } else if (attr == R.styleable.TitleLayout_base_Title_RightTextSize)
-                getRightText().setTextSize(0, array.getDimensionPixelSize(array.getIndex(i), 0));
+                getRightText().setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimensionPixelSize(array.getIndex(i), 0));
             else if (attr == R.styleable.TitleLayout_base_Title_RightTextColor)
                 getRightText().setTextColor(array.getColor(array.getIndex(i), titleTextColor));
             else if (attr == R.styleable.TitleLayout_base_Title_BottomLineColor)
@@ -176,7 +177,7 @@ public final class TitleLayout extends SkinCompatRelativeLayout {
                 getLeftText().setVisibility(View.VISIBLE);
                 getLeftImage().setVisibility(View.GONE);
             }else if (attr == R.styleable.TitleLayout_base_Title_LeftTextSize)
-                getLeftText().setTextSize(0, array.getDimensionPixelSize(array.getIndex(i), 0));
+                getLeftText().setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimensionPixelSize(array.getIndex(i), 0));
         }
         // Every value has been copied out above, so the array can be recycled before the values
         // are applied.
