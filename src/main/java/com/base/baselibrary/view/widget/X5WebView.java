@@ -49,9 +49,9 @@ public class X5WebView extends WebView {
     private void initProgressBar(Context context) {
         //progress bar, set progress style and color
         progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-        // A width of -1 (MATCH_PARENT) fills the view. The bar starts at (0,0) and is moved on
+        // A width of MATCH_PARENT fills the view. The bar starts at (0,0) and is moved on
         // scroll.
-        progressBar.setLayoutParams(new AbsoluteLayout.LayoutParams(-1, DensityUtils.dp2px(3.0f), 0, 0));
+        progressBar.setLayoutParams(new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(3.0f), 0, 0));
         // A horizontal clip anchored left reveals the color from the left as progress rises.
         ClipDrawable clipDrawable = new ClipDrawable(new ColorDrawable(Color.parseColor("#33b5e5")), Gravity.LEFT,
                 ClipDrawable.HORIZONTAL);
