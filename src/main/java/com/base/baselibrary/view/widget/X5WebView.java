@@ -84,23 +84,23 @@ public class X5WebView extends WebView {
     private void initWebChromeClient() {
         setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
                 // At 100 the bar hides. Any lower value shows it again, so each new load displays
                 // it.
-                if (i == 100) {
+                if (newProgress == 100) {
                     progressBar.setVisibility(GONE);
                 } else {
                     if (progressBar.getVisibility() == GONE) {
                         progressBar.setVisibility(VISIBLE);
                     }
-                    progressBar.setProgress(i);
+                    progressBar.setProgress(newProgress);
                 }
             }
 
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                super.onReceivedTitle(webView, s);
+            public void onReceivedTitle(WebView webView, String title) {
+                super.onReceivedTitle(webView, title);
             }
 
         });
@@ -110,10 +110,10 @@ public class X5WebView extends WebView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         // Moves the bar to the scroll offset so it stays at the top of the visible area. The cast
         // relies on the params set in initProgressBar.
-        AbsoluteLayout.LayoutParams spams = (AbsoluteLayout.LayoutParams) progressBar.getLayoutParams();
-        spams.x = l;
-        spams.y = t;
-        progressBar.setLayoutParams(spams);
+        AbsoluteLayout.LayoutParams params = (AbsoluteLayout.LayoutParams) progressBar.getLayoutParams();
+        params.x = l;
+        params.y = t;
+        progressBar.setLayoutParams(params);
         super.onScrollChanged(l, t, oldl, oldt);
 
     }
