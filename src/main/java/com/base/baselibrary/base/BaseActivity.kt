@@ -30,8 +30,8 @@ abstract class BaseActivity : FragmentActivity() {
 
     open fun <T> bindAutoDispose(): AutoDisposeConverter<T> {
         // Subscriptions converted with this are disposed at ON_DESTROY.
-        val lifecycleOwner = AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)
-        return AutoDispose.autoDisposable(lifecycleOwner)
+        val scopeProvider = AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)
+        return AutoDispose.autoDisposable(scopeProvider)
     }
 
     open fun isDarkStatusBar(): Boolean {
