@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,9 +19,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import skin.support.widget.SkinCompatRelativeLayout;
 
@@ -30,11 +28,6 @@ import skin.support.widget.SkinCompatRelativeLayout;
  * the layout.
  */
 public final class TitleLayout extends SkinCompatRelativeLayout {
-    /**
-     * Indices 0 to 8 follow the order set in the static block, not the order of the fields.
-     */
-    static final KProperty[] $$delegatedProperties;
-
     /**
      * Default background. init applies it only when it is not -1, so a color attribute of exactly
      * -1 (0xFFFFFFFF) is never applied.
@@ -76,91 +69,40 @@ public final class TitleLayout extends SkinCompatRelativeLayout {
     private final int bottomLineColor = getResources().getColor(R.color.color_08000000);
 
 
-    // The property lookups are unused; only the lazy value is returned.
     private final ImageView getLeftImage() {
-        Lazy lazy = this.leftImageLazy;
-        KProperty property = $$delegatedProperties[1];
-        return (ImageView) lazy.getValue();
+        return (ImageView) this.leftImageLazy.getValue();
     }
 
     private final LinearLayout getLeftLayout() {
-        Lazy lazy = this.leftLayoutLazy;
-        KProperty property = $$delegatedProperties[0];
-        return (LinearLayout) lazy.getValue();
+        return (LinearLayout) this.leftLayoutLazy.getValue();
     }
 
     private final TextView getLeftText() {
-        Lazy lazy = this.leftTextLazy;
-        KProperty property = $$delegatedProperties[2];
-        return (TextView) lazy.getValue();
+        return (TextView) this.leftTextLazy.getValue();
     }
 
     private final TextView getLineView() {
-        Lazy lazy = this.lineViewLazy;
-        KProperty property = $$delegatedProperties[8];
-        return (TextView) lazy.getValue();
+        return (TextView) this.lineViewLazy.getValue();
     }
 
     private final ImageView getRightImage() {
-        Lazy lazy = this.rightImageLazy;
-        KProperty property = $$delegatedProperties[4];
-        return (ImageView) lazy.getValue();
+        return (ImageView) this.rightImageLazy.getValue();
     }
 
     private final RelativeLayout getRightLayout() {
-        Lazy lazy = this.rightLayoutLazy;
-        KProperty property = $$delegatedProperties[3];
-        return (RelativeLayout) lazy.getValue();
+        return (RelativeLayout) this.rightLayoutLazy.getValue();
     }
 
     private final TextView getRightText() {
-        Lazy lazy = this.rightTextLazy;
-        KProperty property = $$delegatedProperties[5];
-        return (TextView) lazy.getValue();
+        return (TextView) this.rightTextLazy.getValue();
     }
 
     private final RelativeLayout getTitleLayout() {
-        Lazy lazy = this.titleLayoutLazy;
-        KProperty property = $$delegatedProperties[7];
-        return (RelativeLayout) lazy.getValue();
+        return (RelativeLayout) this.titleLayoutLazy.getValue();
     }
 
     private final TextView getTitleView() {
-        Lazy lazy = this.titleViewLazy;
-        KProperty property = $$delegatedProperties[6];
-        return (TextView) lazy.getValue();
-    }
-
-    static {
-        KProperty[] properties = new KProperty[9];
-        PropertyReference1Impl leftLayout = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TitleLayout.class), "leftLayout", "getLeftLayout()Landroid/widget/LinearLayout;");
-        Reflection.property1(leftLayout);
-        properties[0] = leftLayout;
-        PropertyReference1Impl leftImage = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TitleLayout.class), "leftImage", "getLeftImage()Landroid/widget/ImageView;");
-        Reflection.property1(leftImage);
-        properties[1] = leftImage;
-        PropertyReference1Impl leftText = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TitleLayout.class), "leftText", "getLeftText()Landroid/widget/TextView;");
-        Reflection.property1(leftText);
-        properties[2] = leftText;
-        PropertyReference1Impl rightLayout = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TitleLayout.class), "rightLayout", "getRightLayout()Landroid/widget/RelativeLayout;");
-        Reflection.property1(rightLayout);
-        properties[3] = rightLayout;
-        PropertyReference1Impl rightImage = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TitleLayout.class), "rightImage", "getRightImage()Landroid/widget/ImageView;");
-        Reflection.property1(rightImage);
-        properties[4] = rightImage;
-        PropertyReference1Impl rightText = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TitleLayout.class), "rightText", "getRightText()Landroid/widget/TextView;");
-        Reflection.property1(rightText);
-        properties[5] = rightText;
-        PropertyReference1Impl titleView = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TitleLayout.class), "titleView", "getTitleView()Landroid/widget/TextView;");
-        Reflection.property1(titleView);
-        properties[6] = titleView;
-        PropertyReference1Impl titleLayout = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TitleLayout.class), "titleLayout", "getTitleLayout()Landroid/widget/RelativeLayout;");
-        Reflection.property1(titleLayout);
-        properties[7] = titleLayout;
-        PropertyReference1Impl lineView = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TitleLayout.class), "lineView", "getLineView()Landroid/widget/TextView;");
-        Reflection.property1(lineView);
-        properties[8] = lineView;
-        $$delegatedProperties = properties;
+        return (TextView) this.titleViewLazy.getValue();
     }
 
 
@@ -168,12 +110,12 @@ public final class TitleLayout extends SkinCompatRelativeLayout {
      * The listener is read on each click, so it can be set at any time. Null makes left clicks do
      * nothing.
      */
-    public TitleLayout setLeftClickListener (android.view.View.OnClickListener listener) {
+    public TitleLayout setLeftClickListener (View.OnClickListener listener) {
         this.leftClickListener = listener;
         return this;
     }
 
-    public final TitleLayout setRightClickListener (android.view.View.OnClickListener listener) {
+    public final TitleLayout setRightClickListener (View.OnClickListener listener) {
         this.rightClickListener = listener;
         return this;
     }
@@ -204,7 +146,7 @@ public final class TitleLayout extends SkinCompatRelativeLayout {
         for (int i = array.getIndexCount() - 1; i >= 0; i--) {
 
             int attr = array.getIndex(i);
-            // Sizes use unit 0 (TypedValue.COMPLEX_UNIT_PX), so the dimension's pixel value is
+            // Sizes use TypedValue.COMPLEX_UNIT_PX, so the dimension's pixel value is
             // applied without further scaling.
             if (attr == R.styleable.TitleLayout_base_Title_BackgroundColor)
                 backgroundColor = array.getColor(array.getIndex(i), -1);
@@ -217,7 +159,7 @@ public final class TitleLayout extends SkinCompatRelativeLayout {
             else if (attr == R.styleable.TitleLayout_base_Title_TitleTextColor)
                 titleTextColor = array.getColor(array.getIndex(i), this.titleTextColor);
             else if (attr == R.styleable.TitleLayout_base_Title_TitleTextSize)
-                getTitleView().setTextSize(0, array.getDimensionPixelSize(array.getIndex(i), 0));
+                getTitleView().setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimensionPixelSize(array.getIndex(i), 0));
             else if (attr == R.styleable.TitleLayout_base_Title_RightText) {
                 // The text replaces the right icon unless a right drawable is also set, in which
                 // case the check after the loop shows the icon again.
@@ -225,7 +167,7 @@ public final class TitleLayout extends SkinCompatRelativeLayout {
                 getRightText().setVisibility(View.VISIBLE);
                 getRightImage().setVisibility(View.GONE);
             } else if (attr == R.styleable.TitleLayout_base_Title_RightTextSize)
-                getRightText().setTextSize(0, array.getDimensionPixelSize(array.getIndex(i), 0));
+                getRightText().setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimensionPixelSize(array.getIndex(i), 0));
             else if (attr == R.styleable.TitleLayout_base_Title_RightTextColor)
                 getRightText().setTextColor(array.getColor(array.getIndex(i), titleTextColor));
             else if (attr == R.styleable.TitleLayout_base_Title_BottomLineColor)
@@ -235,7 +177,7 @@ public final class TitleLayout extends SkinCompatRelativeLayout {
                 getLeftText().setVisibility(View.VISIBLE);
                 getLeftImage().setVisibility(View.GONE);
             }else if (attr == R.styleable.TitleLayout_base_Title_LeftTextSize)
-                getLeftText().setTextSize(0, array.getDimensionPixelSize(array.getIndex(i), 0));
+                getLeftText().setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimensionPixelSize(array.getIndex(i), 0));
         }
         // Every value has been copied out above, so the array can be recycled before the values
         // are applied.
@@ -245,7 +187,7 @@ public final class TitleLayout extends SkinCompatRelativeLayout {
             getLeftImage().setVisibility(View.VISIBLE);
             getLeftImage().setImageResource(leftIconRes);
         } else
-            getLeftImage().setVisibility(android.view.View.GONE);
+            getLeftImage().setVisibility(View.GONE);
         if (rightIconRes != 0 ) {
             getRightImage().setVisibility(View.VISIBLE);
             getRightImage().setImageResource(rightIconRes);
@@ -264,27 +206,27 @@ public final class TitleLayout extends SkinCompatRelativeLayout {
 
         // Each handler reads its listener field at click time, so setters called after init still
         // take effect.
-        setOnSafeClickListener(getLeftLayout(), new Function1<android.view.View, Unit>() {
-            public Unit invoke(android.view.View it) {
-                android.view.View.OnClickListener leftClickListener = TitleLayout.this.leftClickListener;
+        setOnSafeClickListener(getLeftLayout(), new Function1<View, Unit>() {
+            public Unit invoke(View it) {
+                View.OnClickListener leftClickListener = TitleLayout.this.leftClickListener;
                 if (leftClickListener != null)
                     leftClickListener.onClick(it);
                 return Unit.INSTANCE;
             }
         });
 
-        setOnSafeClickListener(getTitleLayout(), new Function1<android.view.View, Unit>() {
-            public Unit invoke(android.view.View it) {
-                android.view.View.OnClickListener titleClickListener = TitleLayout.this.titleClickListener;
+        setOnSafeClickListener(getTitleLayout(), new Function1<View, Unit>() {
+            public Unit invoke(View it) {
+                View.OnClickListener titleClickListener = TitleLayout.this.titleClickListener;
                 if (titleClickListener != null)
                     titleClickListener.onClick(it);
                 return Unit.INSTANCE;
             }
         });
 
-        setOnSafeClickListener(getRightLayout(), new Function1<android.view.View, Unit>() {
-            public Unit invoke(android.view.View it) {
-                android.view.View.OnClickListener rightClickListener = TitleLayout.this.rightClickListener;
+        setOnSafeClickListener(getRightLayout(), new Function1<View, Unit>() {
+            public Unit invoke(View it) {
+                View.OnClickListener rightClickListener = TitleLayout.this.rightClickListener;
                 if (rightClickListener != null)
                     rightClickListener.onClick(it);
                 return Unit.INSTANCE;
