@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 /**
  * A {@link LifecycleScopeProvider} implementation backed by an Android {@link Lifecycle}.
  */
-public final class b_2 implements LifecycleScopeProvider<Lifecycle.Event> {
+public final class LifecycleEventScopeProvider implements LifecycleScopeProvider<Lifecycle.Event> {
 
     static {
         CorrespondingEventsFunction<Lifecycle.Event> correspondingEvents =
@@ -36,14 +36,14 @@ public final class b_2 implements LifecycleScopeProvider<Lifecycle.Event> {
                 };
     }
 
-    private final LifecycleEventsObservable b;
-    private final CorrespondingEventsFunction<Lifecycle.Event> a_4;
+    private final LifecycleEventsObservable lifecycleObservable;
+    private final CorrespondingEventsFunction<Lifecycle.Event> correspondingEvents;
 
-    private b_2(
+    private LifecycleEventScopeProvider(
             Lifecycle lifecycle, CorrespondingEventsFunction<Lifecycle.Event> correspondingEvents) {
         // The observable is built once here. lifecycle() hands this same instance to every caller.
-        this.b = new LifecycleEventsObservable(lifecycle);
-        this.a_4 = correspondingEvents;
+        this.lifecycleObservable = new LifecycleEventsObservable(lifecycle);
+        this.correspondingEvents = correspondingEvents;
     }
 
     @Override
@@ -51,56 +51,56 @@ public final class b_2 implements LifecycleScopeProvider<Lifecycle.Event> {
         return LifecycleScopes.resolveScopeFromLifecycle(this);
     }
 
-    /** @return A {@link b_2} for the owner's lifecycle that ends on {@code endEvent}. */
-    public static b_2 a(LifecycleOwner owner, Lifecycle.Event endEvent) {
+    /** @return A {@link LifecycleEventScopeProvider} for the owner's lifecycle that ends on {@code endEvent}. */
+    public static LifecycleEventScopeProvider from(LifecycleOwner owner, Lifecycle.Event endEvent) {
         // The owner's lifecycle is read once, when the provider is built. Later changes to the
         // owner are not followed.
-        return a(owner.getLifecycle(), endEvent);
+        return from(owner.getLifecycle(), endEvent);
     }
 
-    /** @return A {@link b_2} that always ends on {@code endEvent}. */
-    public static b_2 a(Lifecycle lifecycle, Lifecycle.Event endEvent) {
-        // b_3 ignores the last event, so the scope ends on endEvent whatever state the lifecycle
-        // is in when it is checked.
-        return a(lifecycle, new b_3(endEvent));
+    /** @return A {@link LifecycleEventScopeProvider} that always ends on {@code endEvent}. */
+    public static LifecycleEventScopeProvider from(Lifecycle lifecycle, Lifecycle.Event endEvent) {
+        // UntilEventFunction ignores the last event, so the scope ends on endEvent whatever state
+        // the lifecycle is in when it is checked.
+        return from(lifecycle, new UntilEventFunction(endEvent));
     }
 
-    /** @return A {@link b_2} with custom {@link Lifecycle.Event} mapping. */
-    public static b_2 a(
+    /** @return A {@link LifecycleEventScopeProvider} with custom {@link Lifecycle.Event} mapping. */
+    public static LifecycleEventScopeProvider from(
             Lifecycle lifecycle, CorrespondingEventsFunction<Lifecycle.Event> correspondingEvents) {
-        return new b_2(lifecycle, correspondingEvents);
+        return new LifecycleEventScopeProvider(lifecycle, correspondingEvents);
     }
     @Override
     public Observable<Lifecycle.Event> lifecycle() {
-        return b;
+        return lifecycleObservable;
     }
 
     @Override
     public CorrespondingEventsFunction<Lifecycle.Event> correspondingEvents() {
-        return a_4;
+        return correspondingEvents;
     }
     @Override
     public Lifecycle.Event peekLifecycle() {
-        // b.backfillEvents() must run before b.getValue() is read. The event returned is what the
-        // observable holds after that call.
-        b.backfillEvents();
-        return b.getValue();
+        // lifecycleObservable.backfillEvents() must run before lifecycleObservable.getValue() is
+        // read. The event returned is what the observable holds after that call.
+        lifecycleObservable.backfillEvents();
+        return lifecycleObservable.getValue();
     }
 
     /**
      * Maps every last event to one fixed event. It never throws OutsideScopeException, although the signature allows
      * it.
      */
-    private static class b_3 implements CorrespondingEventsFunction<Lifecycle.Event> {
-        private final Lifecycle.Event a;
+    private static class UntilEventFunction implements CorrespondingEventsFunction<Lifecycle.Event> {
+        private final Lifecycle.Event untilEvent;
 
-        b_3(Lifecycle.Event event) {
-            this.a = event;
+        UntilEventFunction(Lifecycle.Event event) {
+            this.untilEvent = event;
         }
 
         @Override
         public Lifecycle.Event apply(Lifecycle.Event lastEvent) throws OutsideScopeException {
-            return a;
+            return untilEvent;
         }
     }
 }
