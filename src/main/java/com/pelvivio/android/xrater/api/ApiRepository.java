@@ -56,13 +56,13 @@ public final class ApiRepository extends ApiClient<ApiService> {
             // "keyword" field.
             jsonObject.put("keyword", keyword);
             requestBody.put("body", jsonObject);
-            JSONObject jsonObject1 = new JSONObject();
-            jsonObject1.put("requestBody", requestBody);
+            JSONObject envelope = new JSONObject();
+            envelope.put("requestBody", requestBody);
             //第一个参数类型、第二个参数Json数据(再将其转化为RequestBody)
-            RequestBody requestBody1 = RequestBody.create(MediaType.parse("application/json"), jsonObject1.toString());
+            RequestBody httpBody = RequestBody.create(MediaType.parse("application/json"), envelope.toString());
             // Throws NullPointerException if MyApplication did not run its main-process setup,
             // because getApis() is then null.
-            return MyApplication.getApis().searchCurrencyList(requestBody1);
+            return MyApplication.getApis().searchCurrencyList(httpBody);
         } catch (JSONException e) {
             // Rethrows the JSONException unchanged without declaring it. The throw statement tells
             // the compiler the method never returns normally.
@@ -97,11 +97,11 @@ public final class ApiRepository extends ApiClient<ApiService> {
             }
             jsonObject.put("currencyCodes", jsonArray);
             requestBody.put("body", jsonObject);
-            JSONObject JsonObject = new JSONObject();
-            JsonObject.put("requestBody", requestBody);
-            RequestBody requestBody1 = RequestBody.create(MediaType.parse("application/json"), JsonObject.toString());
+            JSONObject envelope = new JSONObject();
+            envelope.put("requestBody", requestBody);
+            RequestBody httpBody = RequestBody.create(MediaType.parse("application/json"), envelope.toString());
             // Same response type as searchCurrencies.
-            return MyApplication.getApis().getRealTimeRates(requestBody1);
+            return MyApplication.getApis().getRealTimeRates(httpBody);
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
@@ -121,10 +121,10 @@ public final class ApiRepository extends ApiClient<ApiService> {
             // The body is an empty object {}, not omitted; the envelope always carries all four
             // fields.
             requestBody.put("body", new JSONObject());
-            JSONObject JsonObject = new JSONObject();
-            JsonObject.put("requestBody", requestBody);
-            RequestBody requestBody1 = RequestBody.create(MediaType.parse("application/json"), JsonObject.toString());
-            return MyApplication.getApis().getBaseCurrencyByGps(requestBody1);
+            JSONObject envelope = new JSONObject();
+            envelope.put("requestBody", requestBody);
+            RequestBody httpBody = RequestBody.create(MediaType.parse("application/json"), envelope.toString());
+            return MyApplication.getApis().getBaseCurrencyByGps(httpBody);
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
@@ -139,7 +139,7 @@ public final class ApiRepository extends ApiClient<ApiService> {
             requestBody.put("call", "api.getHistoryRate");
             String timestamp = DateUtil.getTimestamp();
             requestBody.put("timestamp", timestamp);
-            JSONObject timestampObject = DeviceInfo.buildDeviceInfo(mContext);
+            JSONObject headObject = DeviceInfo.buildDeviceInfo(mContext);
             requestBody.put("head", DeviceInfo.buildDeviceInfo(mContext));
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("baseCurrencyCode", baseCurrencyCode);
@@ -149,10 +149,10 @@ public final class ApiRepository extends ApiClient<ApiService> {
             jsonObject.put("startDate", DateUtil.getDateOffset(-1));
             jsonObject.put("endDate", DateUtil.getCurrentDate());
             requestBody.put("body", jsonObject);
-            JSONObject JsonObject = new JSONObject();
-            JsonObject.put("requestBody", requestBody);
-            RequestBody requestBody1 = RequestBody.create(MediaType.parse("application/json"), JsonObject.toString());
-            return MyApplication.getApis().getHistoryRates(requestBody1);
+            JSONObject envelope = new JSONObject();
+            envelope.put("requestBody", requestBody);
+            RequestBody httpBody = RequestBody.create(MediaType.parse("application/json"), envelope.toString());
+            return MyApplication.getApis().getHistoryRates(httpBody);
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
@@ -167,16 +167,16 @@ public final class ApiRepository extends ApiClient<ApiService> {
             requestBody.put("call", "api.getRateQuotedPrice");
             String timestamp = DateUtil.getTimestamp();
             requestBody.put("timestamp", timestamp);
-            JSONObject timestampObject = DeviceInfo.buildDeviceInfo(mContext);
+            JSONObject headObject = DeviceInfo.buildDeviceInfo(mContext);
             requestBody.put("head", DeviceInfo.buildDeviceInfo(mContext));
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("baseCurrencyCode", baseCurrencyCode);
             jsonObject.put("targetCurrencyCode", targetCurrencyCode);
             requestBody.put("body", jsonObject);
-            JSONObject JsonObject = new JSONObject();
-            JsonObject.put("requestBody", requestBody);
-            RequestBody requestBody1 = RequestBody.create(MediaType.parse("application/json"), JsonObject.toString());
-            return MyApplication.getApis().getQuotesPrices(requestBody1);
+            JSONObject envelope = new JSONObject();
+            envelope.put("requestBody", requestBody);
+            RequestBody httpBody = RequestBody.create(MediaType.parse("application/json"), envelope.toString());
+            return MyApplication.getApis().getQuotesPrices(httpBody);
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
@@ -193,14 +193,14 @@ public final class ApiRepository extends ApiClient<ApiService> {
             requestBody.put("timestamp", timestamp);
             // Device info is rebuilt from the context on every request.
             requestBody.put("head", DeviceInfo.buildDeviceInfo(mContext));
-            JSONObject JsonObject = new JSONObject();
-            JsonObject.put("utc", utc);
-            JsonObject.put("baseCurrencyCode", baseCurrencyCode);
-            requestBody.put("body", JsonObject);
-            JSONObject JsonObject1 = new JSONObject();
-            JsonObject1.put("requestBody", requestBody);
-            RequestBody requestBody1 = RequestBody.create(MediaType.parse("application/json"), JsonObject1.toString());
-            return MyApplication.getApis().getRealTimeRanking(requestBody1);
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("utc", utc);
+            jsonObject.put("baseCurrencyCode", baseCurrencyCode);
+            requestBody.put("body", jsonObject);
+            JSONObject envelope = new JSONObject();
+            envelope.put("requestBody", requestBody);
+            RequestBody httpBody = RequestBody.create(MediaType.parse("application/json"), envelope.toString());
+            return MyApplication.getApis().getRealTimeRanking(httpBody);
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
@@ -220,10 +220,10 @@ public final class ApiRepository extends ApiClient<ApiService> {
             jsonObject.put("content", content);
             jsonObject.put("contact", contact);
             requestBody.put("body", jsonObject);
-            JSONObject JsonObject = new JSONObject();
-            JsonObject.put("requestBody", requestBody);
-            RequestBody requestBody1 = RequestBody.create(MediaType.parse("application/json"), JsonObject.toString());
-            return MyApplication.getApis().submitFeedback(requestBody1);
+            JSONObject envelope = new JSONObject();
+            envelope.put("requestBody", requestBody);
+            RequestBody httpBody = RequestBody.create(MediaType.parse("application/json"), envelope.toString());
+            return MyApplication.getApis().submitFeedback(httpBody);
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
