@@ -41,7 +41,7 @@ public class ApiClient<T> {
 
             SSLContext sslContext = SSLContext.getInstance("SSL");
             sslContext.init(null, new TrustManager[]{trustManager}, new SecureRandom());
-            SSLSocketFactory skf = sslContext.getSocketFactory();
+            SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
             //HTTP LOG
             LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
@@ -51,7 +51,7 @@ public class ApiClient<T> {
                     .writeTimeout(10, TimeUnit.SECONDS);
             // The same trust manager the SSLContext was built with is passed here, so OkHttp
             // checks chains against the same set of CAs.
-            builder.sslSocketFactory(skf, trustManager);
+            builder.sslSocketFactory(sslSocketFactory, trustManager);
             builder.hostnameVerifier(HostVerifier.INSTANCE);
             client = builder.build();
         } catch (Throwable throwable) {
@@ -62,10 +62,10 @@ public class ApiClient<T> {
     }
 
     public ApiClient(String baseUrl, Class<T> clazz) {
-        getServerInstance(baseUrl, clazz);
+        createService(baseUrl, clazz);
     }
 
-    private void getServerInstance(final String baseUrl, final Class<T> clazz) {
+    private void createService(final String baseUrl, final Class<T> clazz) {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.client(client)
                 .baseUrl(baseUrl)
