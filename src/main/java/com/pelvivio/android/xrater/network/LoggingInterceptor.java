@@ -52,8 +52,7 @@ public class LoggingInterceptor implements Interceptor {
             RequestBody body = copy.body();
             if (body != null) {
                 body.writeTo(buffer);
-                String readUtf8 = buffer.readUtf8();
-                return readUtf8;
+                return buffer.readUtf8();
             }
             throw new NullPointerException();
         } catch (Exception e) {
@@ -74,7 +73,7 @@ public class LoggingInterceptor implements Interceptor {
                 Iterator<Entry<String, List<String>>> it = map.entrySet().iterator();
                 while (it.hasNext()) {
                     Entry<String, List<String>> next = it.next();
-                    requestHeadsSB.append("* \t" + ((String) next.getKey()) + "=" + next.getValue() + "\n");
+                    requestHeadsSB.append("* \t" + next.getKey() + "=" + next.getValue() + "\n");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -100,9 +99,9 @@ public class LoggingInterceptor implements Interceptor {
                         } else {
                             throw new NullPointerException();
                         }
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
-                        e2.getMessage();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        e.getMessage();
                     }
                     requestParamsSB.append("* }");
                 }
@@ -142,10 +141,10 @@ public class LoggingInterceptor implements Interceptor {
                 Iterator<Entry<String, List<String>>> it = map.entrySet().iterator();
                 while (it.hasNext()) {
                     Entry<String, List<String>> next = it.next();
-                    responseSB.append("* \t" + ((String) next.getKey()) + "=" + next.getValue() + "\n");
+                    responseSB.append("* \t" + next.getKey() + "=" + next.getValue() + "\n");
                 }
-            } catch (Exception e2) {
-                e2.getMessage();
+            } catch (Exception e) {
+                e.getMessage();
             }
             responseSB.append("* }");
         }
