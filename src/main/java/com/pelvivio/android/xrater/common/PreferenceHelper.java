@@ -24,8 +24,7 @@ public final class PreferenceHelper {
 
         public final String getChannelKey() {
             // Returns an empty string until a channel has been stored.
-            String value = SpUtils.getString("channelKey", "");
-            return value;
+            return SpUtils.getString("channelKey", "");
         }
 
         public final void setFirstOpen(boolean isFirstOpen) {
@@ -69,8 +68,7 @@ public final class PreferenceHelper {
 
         public final String getDefaultBaseCurrency() {
             // An empty string means no base currency has been chosen yet.
-            String value = SpUtils.getString("defaultBaseCurrency", "");
-            return value;
+            return SpUtils.getString("defaultBaseCurrency", "");
         }
 
         public final void setDarkTheme(boolean isDarkTheme) {
@@ -104,8 +102,7 @@ public final class PreferenceHelper {
         }
 
         public final String getLanguage() {
-            String value = SpUtils.getString("language", "");
-            return value;
+            return SpUtils.getString("language", "");
         }
 
         public final void setLatitude(String mLatitude) {
@@ -115,8 +112,7 @@ public final class PreferenceHelper {
         public final String getLatitude() {
             // Latitude and longitude are stored as text, and each is an empty string until
             // written.
-            String value = SpUtils.getString("latitude", "");
-            return value;
+            return SpUtils.getString("latitude", "");
         }
 
         public final void setLongitude(String mLongitude) {
@@ -124,8 +120,7 @@ public final class PreferenceHelper {
         }
 
         public final String getLongitude() {
-            String value = SpUtils.getString("longitude", "");
-            return value;
+            return SpUtils.getString("longitude", "");
         }
 
         public final void setCheckBoxGps(boolean gps) {
