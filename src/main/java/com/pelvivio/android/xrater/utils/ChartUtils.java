@@ -14,6 +14,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.pelvivio.android.xrater.R;
 import com.pelvivio.android.xrater.widget.indicator.ChemicalsTrendMarker;
 
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public final class ChartUtils {
             xAxis.setDrawAxisLine(true);
             xAxis.setGranularity(1f);
             xAxis.setDrawGridLines(false);
-            xAxis.setTextColor(ContextCompat.getColor(App.getApp(), 2131099714));
+            xAxis.setTextColor(ContextCompat.getColor(App.getApp(), R.color.chart_color_34A9FF));
             // Only the left axis and the bottom X axis are shown. The right axis and the legend
             // are hidden.
             final ComponentBase axisRight = quotes_detail_chart.getAxisRight();
@@ -60,7 +61,7 @@ public final class ChartUtils {
             final YAxis axisLeft = quotes_detail_chart.getAxisLeft();
             axisLeft.setDrawGridLines(false);
             axisLeft.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);
-            axisLeft.setTextColor(ContextCompat.getColor(App.getApp(), 2131099714));
+            axisLeft.setTextColor(ContextCompat.getColor(App.getApp(), R.color.chart_color_34A9FF));
             final ComponentBase explain = quotes_detail_chart.getLegend();
             explain.setEnabled(false);
         }
@@ -69,7 +70,7 @@ public final class ChartUtils {
             // The empty label is never seen because the legend is disabled in setupChart.
             final LineDataSet set = new LineDataSet(entries, "");
             set.setDrawValues(false);
-            set.setColor(ContextCompat.getColor(App.getApp(), 2131099714));
+            set.setColor(ContextCompat.getColor(App.getApp(), R.color.chart_color_34A9FF));
             set.setDrawFilled(true);
             set.setMode(LineDataSet.Mode.CUBIC_BEZIER);
             set.setDrawHorizontalHighlightIndicator(false);

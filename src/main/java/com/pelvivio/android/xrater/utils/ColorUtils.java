@@ -2,6 +2,7 @@ package com.pelvivio.android.xrater.utils;
 
 import android.content.Context;
 
+import com.pelvivio.android.xrater.R;
 import com.pelvivio.android.xrater.common.PreferenceHelper;
 
 import skin.support.content.res.SkinCompatResources;
@@ -49,19 +50,19 @@ public final class ColorUtils {
                 case 43:
                     if (direction.equals("+")) {
                         if (PreferenceHelper.Companion.isRedColorUp()) {
-                            return SkinCompatResources.getColor(mContext,2131100066);
+                            return SkinCompatResources.getColor(mContext,R.color.quotes_direction_00BD9A);
                         }
-                        return SkinCompatResources.getColor(mContext,2131100068);
+                        return SkinCompatResources.getColor(mContext,R.color.quotes_direction_D0021B);
                     }
                 case 45:
                     if (direction.equals("-")) {
                         if (PreferenceHelper.Companion.isRedColorUp()) {
-                            return SkinCompatResources.getColor(mContext,2131100068);
+                            return SkinCompatResources.getColor(mContext,R.color.quotes_direction_D0021B);
                         }
-                        return SkinCompatResources.getColor(mContext,2131100066);
+                        return SkinCompatResources.getColor(mContext,R.color.quotes_direction_00BD9A);
                     }
                 default:
-                    return SkinCompatResources.getColor(mContext,2131100050);
+                    return SkinCompatResources.getColor(mContext,R.color.quotes_color_normal);
             }
         }
 
