@@ -62,8 +62,8 @@ public final class ChartUtils {
             axisLeft.setDrawGridLines(false);
             axisLeft.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);
             axisLeft.setTextColor(ContextCompat.getColor(App.getApp(), R.color.chart_color_34A9FF));
-            final ComponentBase explain = quotes_detail_chart.getLegend();
-            explain.setEnabled(false);
+            final ComponentBase legend = quotes_detail_chart.getLegend();
+            legend.setEnabled(false);
         }
 
         public static void setChartData(LineChart quotes_detail_chart, ArrayList<Entry> entries, ArrayList<String> xValues) {
