@@ -37,11 +37,9 @@ public final class ImageLoader {
         }
 
         public static RequestOptions createDefaultRequestOptions() {
-            final RequestOptions requestOptions =
-                    RequestOptions.placeholderOf(2131558444)
+            return RequestOptions.placeholderOf(2131558444)
                             .error(2131558444)
                             .diskCacheStrategy(DiskCacheStrategy.NONE);
-            return requestOptions;
         }
 
         /**
@@ -50,11 +48,9 @@ public final class ImageLoader {
          * memory cache.
          */
         public static RequestOptions createRequestOptions() {
-            final RequestOptions requestOptions =
-                    RequestOptions.placeholderOf(2131558444)
+            return RequestOptions.placeholderOf(2131558444)
                             .error(2131558444)
                             .diskCacheStrategy(DiskCacheStrategy.NONE);
-            return requestOptions;
         }
 
 
