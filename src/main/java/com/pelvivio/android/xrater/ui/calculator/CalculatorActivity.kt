@@ -45,7 +45,7 @@ class CalculatorActivity : AbstractActivity() {
     }
 
     private fun initView() {
-        StatusBarUtils.setStatusBarColor(mContext, (androidx.core.content.ContextCompat.getColor(mContext, 2131099688)))
+        StatusBarUtils.setStatusBarColor(mContext, (androidx.core.content.ContextCompat.getColor(mContext, R.color.black)))
         val titleLayout = findViewById<TitleLayout>(R.id.calculator_title)
 
         titleLayout.setLeftClickListener(object : View.OnClickListener{

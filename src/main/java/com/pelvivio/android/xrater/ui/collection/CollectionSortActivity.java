@@ -75,7 +75,7 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
     @Override
     protected void initView2() {
         FragmentActivity context = this.mContext;
-        StatusBarUtils.setStatusBarColor(context, skin.support.content.res.SkinCompatResources.getColor(context, 2131099694));
+        StatusBarUtils.setStatusBarColor(context, skin.support.content.res.SkinCompatResources.getColor(context, R.color.blue));
         this.mPresenter.getData();
         ((TitleLayout)this._$_findCachedViewById(R.id.sort_title)).setRightClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
@@ -190,7 +190,7 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
 
-        ((com.chad.library.adapter.base.BaseItemDraggableAdapter)adapter).enableDragItem(itemTouchHelper, 2131296527, true);
+        ((com.chad.library.adapter.base.BaseItemDraggableAdapter)adapter).enableDragItem(itemTouchHelper, R.id.item_sort_content, true);
         adapter = this.mAdapter;
         if(adapter == null ) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

@@ -51,8 +51,8 @@ public final class AboutUsActivity extends AbstractActivity {
   private final void setupTitleBar() {
     FragmentActivity context = this.mContext;
     // The status bar and the title bar get the same value so the two read as one strip.
-    StatusBarUtils.setStatusBarColor(context, SkinCompatResources.getColor(context, 2131099694));
-    ((TitleLayout)this._$_findCachedViewById(R.id.feed_back_title)).setBackgroundColor(SkinCompatResources.getColor(this.mContext, 2131099694));
+    StatusBarUtils.setStatusBarColor(context, SkinCompatResources.getColor(context, R.color.blue));
+    ((TitleLayout)this._$_findCachedViewById(R.id.feed_back_title)).setBackgroundColor(SkinCompatResources.getColor(this.mContext, R.color.blue));
     ((TitleLayout)this._$_findCachedViewById(R.id.feed_back_title)).setLeftClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {

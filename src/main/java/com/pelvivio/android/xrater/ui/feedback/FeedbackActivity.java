@@ -60,8 +60,8 @@ public final class FeedbackActivity extends PActivity<FeedBackPersenter> impleme
 
   private final void setupTitleBar() {
     FragmentActivity context = this.mContext;
-    StatusBarUtils.setStatusBarColor(context, SkinCompatResources.getColor(context, 2131099694));
-    ((TitleLayout)this._$_findCachedViewById(R.id.feed_back_title)).setBackgroundColor(SkinCompatResources.getColor(this.mContext, 2131099694));
+    StatusBarUtils.setStatusBarColor(context, SkinCompatResources.getColor(context, R.color.blue));
+    ((TitleLayout)this._$_findCachedViewById(R.id.feed_back_title)).setBackgroundColor(SkinCompatResources.getColor(this.mContext, R.color.blue));
     ((TitleLayout)this._$_findCachedViewById(R.id.feed_back_title)).setLeftClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {

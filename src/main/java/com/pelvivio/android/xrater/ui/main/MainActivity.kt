@@ -58,7 +58,7 @@ class MainActivity : PActivity<MainPersenter>(), PlaceholderView {
         val tabView = tab.customView!!
 
         tabView.findViewById<TextView>(R.id.tv_title).also { tv ->
-            tv.setTextColor(ContextCompat.getColor(mContext, 2131099974))
+            tv.setTextColor(ContextCompat.getColor(mContext, R.color.mian_tab_uncheck))
         }
         tabView.findViewById<ImageView>(R.id.iv_title).also {
             it.setImageResource(tabImages[position])
@@ -110,11 +110,11 @@ class MainActivity : PActivity<MainPersenter>(), PlaceholderView {
     }
 
     private fun initView() {
-        StatusBarUtils.setStatusBarColor(mContext, SkinCompatResources.getColor(mContext, 2131099694))
+        StatusBarUtils.setStatusBarColor(mContext, SkinCompatResources.getColor(mContext, R.color.blue))
         initData()
         addTabs()
         bindTabs()
-        tabLayout.setBackgroundColor(SkinCompatResources.getColor(mContext, 2131099941))
+        tabLayout.setBackgroundColor(SkinCompatResources.getColor(mContext, R.color.main_tab_color))
         setTabSelected(tabLayout.getTabAt(0)!!)
         bindClickListeners()
     }
@@ -514,7 +514,7 @@ class MainActivity : PActivity<MainPersenter>(), PlaceholderView {
         val fm = supportFragmentManager
         val ft: FragmentTransaction
         tabView.findViewById<TextView>(R.id.tv_title).also { tv ->
-            tv.setTextColor(ContextCompat.getColor(mContext, 2131099972))
+            tv.setTextColor(ContextCompat.getColor(mContext, R.color.mian_tab_check))
         }
         tabView.findViewById<ImageView>(R.id.iv_title).also {
             it.setImageResource(tabImagesChecked[selectedIndex])

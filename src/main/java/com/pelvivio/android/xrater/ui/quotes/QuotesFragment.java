@@ -101,7 +101,7 @@ public final class QuotesFragment extends PresenterFragment<QuotesPresenter> imp
           sb.append(position);
           Logger.log(new Object[]{sb.toString()});
           // Only clicks on that one child view open the detail screen.
-          if (v.getId() == 2131296510 && QuotesFragment.this.collectionList != null) {
+          if (v.getId() == R.id.item_quotes_collection_content && QuotesFragment.this.collectionList != null) {
             List<? extends CollectionCurrencyModel> list = QuotesFragment.this.collectionList;
             Integer size;
             if (list != null) {
@@ -163,7 +163,7 @@ public final class QuotesFragment extends PresenterFragment<QuotesPresenter> imp
         quotesPresenter.getRealTimeRateRanking(displayName);
       }
     });
-    ((SmartRefreshLayout)this.findCachedViewById(R.id.common_refresh_layout)).setBackgroundColor(SkinCompatResources.getColor(this.mContext, 2131099694));
+    ((SmartRefreshLayout)this.findCachedViewById(R.id.common_refresh_layout)).setBackgroundColor(SkinCompatResources.getColor(this.mContext, R.color.blue));
     ((SmartRefreshLayout)this.findCachedViewById(R.id.common_refresh_layout)).autoRefresh(100);
   }
 
@@ -210,7 +210,7 @@ public final class QuotesFragment extends PresenterFragment<QuotesPresenter> imp
         }
       }
     });
-    ((StickyNestedScrollView)this.findCachedViewById(R.id.quotes_scroll)).setBackgroundColor(SkinCompatResources.getColor(this.mContext, 2131100072));
+    ((StickyNestedScrollView)this.findCachedViewById(R.id.quotes_scroll)).setBackgroundColor(SkinCompatResources.getColor(this.mContext, R.color.quotes_scroll_bg));
   }
 
   @Override
@@ -351,19 +351,19 @@ public final class QuotesFragment extends PresenterFragment<QuotesPresenter> imp
         adapter.setNewData(collectionList);
       }
 
-      ((RelativeLayout)this.findCachedViewById(R.id.quotes_select_rl)).setBackgroundColor(SkinCompatResources.getColor(this.mContext, 2131099815));
+      ((RelativeLayout)this.findCachedViewById(R.id.quotes_select_rl)).setBackgroundColor(SkinCompatResources.getColor(this.mContext, R.color.color_common_layout_bg));
       LinearLayout currencyTab = (LinearLayout)this.findCachedViewById(R.id.quotes_select_base_currency_tab);
-      currencyTab.setBackgroundColor(SkinCompatResources.getColor(this.mContext, 2131099815));
+      currencyTab.setBackgroundColor(SkinCompatResources.getColor(this.mContext, R.color.color_common_layout_bg));
       TextView currencyHint = (TextView)this.findCachedViewById(R.id.quotes_select_base_currency_hint);
-      currencyHint.setTextColor(SkinCompatResources.getColor(this.mContext, 2131099753));
+      currencyHint.setTextColor(SkinCompatResources.getColor(this.mContext, R.color.color_293653));
     } else {
       RelativeLayout headContainer = (RelativeLayout)this.findCachedViewById(R.id.quotes_head_recycler_rl);
       headContainer.setVisibility(View.GONE);
-      ((RelativeLayout)this.findCachedViewById(R.id.quotes_select_rl)).setBackgroundColor(SkinCompatResources.getColor(this.mContext, 2131099694));
+      ((RelativeLayout)this.findCachedViewById(R.id.quotes_select_rl)).setBackgroundColor(SkinCompatResources.getColor(this.mContext, R.color.blue));
       TextView currencyHint = (TextView)this.findCachedViewById(R.id.quotes_select_base_currency_hint);
-      currencyHint.setTextColor(ContextCompat.getColor(this.mContext, 2131100127));
+      currencyHint.setTextColor(ContextCompat.getColor(this.mContext, R.color.white));
       LinearLayout currencyTab = (LinearLayout)this.findCachedViewById(R.id.quotes_select_base_currency_tab);
-      currencyTab.setBackgroundColor(SkinCompatResources.getColor(this.mContext, 2131099825));
+      currencyTab.setBackgroundColor(SkinCompatResources.getColor(this.mContext, R.color.common_white));
     }
 
     LinearLayout selectLayout = (LinearLayout)this.findCachedViewById(R.id.quotes_select_ll);

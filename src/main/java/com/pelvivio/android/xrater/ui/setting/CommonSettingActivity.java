@@ -251,8 +251,8 @@ public final class CommonSettingActivity extends AbstractActivity {
      * must run before setupList, which preselects from these fields.
      */
     private final void initTitle() {
-        StatusBarUtils.setStatusBarColor(this.mContext, SkinCompatResources.getColor(this.mContext, 2131099694));
-        ((TitleLayout)this._$_findCachedViewById(R.id.common_title)).setBackgroundColor(SkinCompatResources.getColor(this.mContext, 2131099694));
+        StatusBarUtils.setStatusBarColor(this.mContext, SkinCompatResources.getColor(this.mContext, R.color.blue));
+        ((TitleLayout)this._$_findCachedViewById(R.id.common_title)).setBackgroundColor(SkinCompatResources.getColor(this.mContext, R.color.blue));
         ((TitleLayout)this._$_findCachedViewById(R.id.common_title)).setLeftClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {

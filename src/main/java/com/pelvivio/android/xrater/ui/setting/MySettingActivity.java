@@ -165,8 +165,8 @@ public final class MySettingActivity extends AbstractActivity {
     }
 
     private final void initTitle() {
-        StatusBarUtils.setStatusBarColor(this.mContext, SkinCompatResources.getColor(this.mContext, 2131099694));
-        ((TitleLayout)this._$_findCachedViewById(R.id.feed_back_title)).setBackgroundColor(SkinCompatResources.getColor(this.mContext, 2131099694));
+        StatusBarUtils.setStatusBarColor(this.mContext, SkinCompatResources.getColor(this.mContext, R.color.blue));
+        ((TitleLayout)this._$_findCachedViewById(R.id.feed_back_title)).setBackgroundColor(SkinCompatResources.getColor(this.mContext, R.color.blue));
         ((TitleLayout)this._$_findCachedViewById(R.id.feed_back_title)).setLeftClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
