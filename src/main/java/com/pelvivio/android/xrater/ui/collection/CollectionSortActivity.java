@@ -147,7 +147,7 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
         // apply() saves this list, so reordering and removal must happen on this same object.
         this.mList =list;
         LinearLayoutManager layoutManager = new LinearLayoutManager((Context)this);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.sort_list);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "sort_list");
         recyclerView.setLayoutManager(layoutManager);

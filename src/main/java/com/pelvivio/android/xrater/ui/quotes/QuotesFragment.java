@@ -79,7 +79,7 @@ public final class QuotesFragment extends PresenterFragment<QuotesPresenter> imp
       converterCard.setBackground(SkinCompatResources.getDrawable(this.mContext, 2131230886));
       // The 3 here and the divisor in calcPageCount must stay equal, or the indicator will show a
       // different page count than the grid.
-      this.headLayoutManager = new PagerGridLayoutManager(1, 3, 1);
+      this.headLayoutManager = new PagerGridLayoutManager(1, 3, PagerGridLayoutManager.HORIZONTAL);
       RecyclerView headRecycler = (RecyclerView)this.findCachedViewById(R.id.quotes_head_recycler);
       headRecycler.setLayoutManager(this.headLayoutManager);
       GridPageSnapper snapper = new GridPageSnapper();

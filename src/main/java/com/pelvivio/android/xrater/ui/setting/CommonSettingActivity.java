@@ -141,7 +141,7 @@ public final class CommonSettingActivity extends AbstractActivity {
      */
     private final void setupList() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.mContext);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.common_setting_recycler);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "common_setting_recycler");
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -334,7 +334,7 @@ public final class CommonSettingActivity extends AbstractActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 4 is the back key code. Settings are applied before the default key handling runs.
-        if(keyCode == 4) {
+        if(keyCode == KeyEvent.KEYCODE_BACK) {
             this.applySettings();
         }
 

@@ -203,7 +203,7 @@ public final class MySettingActivity extends AbstractActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 4 is the back key code. Changes are posted before the default key handling runs.
-        if(keyCode == 4) {
+        if(keyCode == KeyEvent.KEYCODE_BACK) {
             this.notifyChanges();
         }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -33,7 +34,7 @@ public final class ContactActivity extends AbstractActivity {
     private final void setupProgressBar() {
         // Gravity 3 is LEFT and orientation 1 is HORIZONTAL, so the colour is revealed from the
         // left as progress rises.
-        ClipDrawable drawable = new ClipDrawable(new ColorDrawable(Color.parseColor("#33b5e5")), 3, 1);
+        ClipDrawable drawable = new ClipDrawable(new ColorDrawable(Color.parseColor("#33b5e5")), Gravity.LEFT, ClipDrawable.HORIZONTAL);
         ProgressBar contact_progress = (ProgressBar) _$_findCachedViewById(R.id.contact_progress);
         contact_progress.setProgressDrawable(drawable);
     }
@@ -82,14 +83,14 @@ public final class ContactActivity extends AbstractActivity {
                 // later navigation shows the bar anew.
                 if (newProgress == 100) {
                     ProgressBar contact_progress = (ProgressBar) _$_findCachedViewById(R.id.contact_progress);
-                    contact_progress.setVisibility(8);
+                    contact_progress.setVisibility(View.GONE);
                 } else {
                     ProgressBar contact_progress1;
                     contact_progress1 = (ProgressBar) _$_findCachedViewById(R.id.contact_progress);
 
-                    if (contact_progress1.getVisibility() == 8) {
+                    if (contact_progress1.getVisibility() == View.GONE) {
                         contact_progress1 = (ProgressBar) _$_findCachedViewById(R.id.contact_progress);
-                        contact_progress1.setVisibility(0);
+                        contact_progress1.setVisibility(View.VISIBLE);
                     }
 
                     contact_progress1 = (ProgressBar) _$_findCachedViewById(R.id.contact_progress);

@@ -5,6 +5,7 @@ import android.location.Location;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.base.baselibrary.util.IntentUtils;
@@ -200,9 +201,9 @@ public final class WelcomeActivity extends PActivity<WelcomePresenter> implement
     protected void onCreate(Bundle savedInstanceState) {
         // Window features must be requested before a content view is set, so no-title (1) and the
         // fullscreen flag (1024) come before super.onCreate.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = this.getWindow();
-        window.setFlags(1024, 1024);
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
     }
 
