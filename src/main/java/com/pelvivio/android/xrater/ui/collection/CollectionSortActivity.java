@@ -45,20 +45,20 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
      * Snapshot of the first loaded list. postChangedEvent compares against it to decide whether
      * anything changed.
      */
-    private final Lazy oldSortList$delegate = LazyKt.lazy((Function0)(new Function0<ArrayList<CollectionCurrencyModel>>() {
+    private final Lazy oldSortList$delegate = LazyKt.lazy(new Function0<ArrayList<CollectionCurrencyModel>>() {
         public final ArrayList<CollectionCurrencyModel> invoke() {
             return new ArrayList();
         }
-    }));
+    });
     private CurrencySectionDecoration decoration;
     /**
      * Items the user has uncollected, passed to the presenter as removeList on apply.
      */
-    private final Lazy deleteList$delegate = LazyKt.lazy((Function0)(new Function0<ArrayList<CollectionCurrencyModel>>() {
+    private final Lazy deleteList$delegate = LazyKt.lazy(new Function0<ArrayList<CollectionCurrencyModel>>() {
         public final ArrayList<CollectionCurrencyModel> invoke() {
             return new ArrayList();
         }
-    }));
+    });
     private CollectionSwipeAdapter mAdapter;
     private List<CollectionCurrencyModel> mList;
     /**
@@ -77,7 +77,7 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
         FragmentActivity context = this.mContext;
         StatusBarUtils.setStatusBarColor(context, skin.support.content.res.SkinCompatResources.getColor(context, R.color.blue));
         this.mPresenter.getData();
-        ((TitleLayout)this._$_findCachedViewById(R.id.sort_title)).setRightClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((TitleLayout)this._$_findCachedViewById(R.id.sort_title)).setRightClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The event is posted before the save runs, so listeners can receive it even if
@@ -85,13 +85,13 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
                 CollectionSortActivity.this.postChangedEvent();
                 CollectionSortActivity.this.mPresenter.apply(CollectionSortActivity.this.mList, CollectionSortActivity.this.getDeleteList());
             }
-        }));
-        ((TitleLayout)this._$_findCachedViewById(R.id.sort_title)).setLeftClickListener((View.OnClickListener)(new View.OnClickListener() {
+        });
+        ((TitleLayout)this._$_findCachedViewById(R.id.sort_title)).setLeftClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 CollectionSortActivity.this.finish();
             }
-        }));
+        });
     }
 
     private final void postChangedEvent() {
@@ -146,7 +146,7 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
 
         // apply() saves this list, so reordering and removal must happen on this same object.
         this.mList =list;
-        LinearLayoutManager layoutManager = new LinearLayoutManager((Context)this);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.sort_list);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "sort_list");
@@ -190,13 +190,13 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
 
-        ((com.chad.library.adapter.base.BaseItemDraggableAdapter)adapter).enableDragItem(itemTouchHelper, R.id.item_sort_content, true);
+        adapter.enableDragItem(itemTouchHelper, R.id.item_sort_content, true);
         adapter = this.mAdapter;
         if(adapter == null ) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
 
-        ((com.chad.library.adapter.base.BaseItemDraggableAdapter)adapter).setOnItemDragListener((com.chad.library.adapter.base.listener.OnItemDragListener)(new com.chad.library.adapter.base.listener.OnItemDragListener() {
+        adapter.setOnItemDragListener(new com.chad.library.adapter.base.listener.OnItemDragListener() {
             @Override
             public void onItemDragMoving(RecyclerView.ViewHolder source, int fromPos, RecyclerView.ViewHolder target, int toPos) {
             }
@@ -233,13 +233,13 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
                 }
 
             }
-        }));
+        });
         adapter = this.mAdapter;
         if(adapter == null ) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
 
-        adapter.setListener((CollectionSwipeAdapter.SwipeActionListener)(new CollectionSwipeAdapter.SwipeActionListener() {
+        adapter.setListener(new CollectionSwipeAdapter.SwipeActionListener() {
             @Override
             public void onItemDelete(int position) {
                 // -1 means no row is selected. If the affected row is the selected one, only that
@@ -268,7 +268,7 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
                     // The model is marked as not collected and queued for the database update,
                     // then dropped from the visible list. Nothing is written until apply.
                     CollectionCurrencyModel openBean = list.get(position);
-                    ((CollectionCurrencyModel)list.get(position)).setIsCollection(false);
+                    list.get(position).setIsCollection(false);
                     CollectionSortActivity.this.getDeleteList().add(openBean);
                     CollectionSortActivity.this.dropOver(position);
                 }
@@ -283,7 +283,7 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
                 }
 
             }
-        }));
+        });
     }
 
     /**
@@ -339,6 +339,6 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
         Reflection.property1(oldSortListProperty);
         properties[1] = oldSortListProperty;
         delegatedProperties = properties;
-        Companion = new CollectionSortActivity.CollectionSortLauncher((DefaultConstructorMarker)null);
+        Companion = new CollectionSortActivity.CollectionSortLauncher(null);
     }
 }

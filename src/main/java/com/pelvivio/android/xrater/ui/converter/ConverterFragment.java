@@ -64,7 +64,7 @@ public final class ConverterFragment extends PresenterFragment<ConverterPresente
         ((RecyclerView) getCachedView(R.id.recyclerView)).setLayoutManager(layoutManager);
         // The row (main_layout) selects the tapped currency. When the adapter is highlighted, the tapped
         // currency's shown price is cleared and recalculated by the presenter.
-        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (baseQuickAdapter, view, position) -> {
+        adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
             Logger.log("setOnItemChildClickListener " + view.getId() + "  " + position);
             switch (view.getId()) {
                 case R.id.main_layout:

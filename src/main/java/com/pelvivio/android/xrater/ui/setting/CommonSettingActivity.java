@@ -96,7 +96,7 @@ public final class CommonSettingActivity extends AbstractActivity {
         delegates = new KProperty[]{decimalsProperty};
     }
 
-    public static final CommonSettingActivity.Launcher Companion = new CommonSettingActivity.Launcher((DefaultConstructorMarker)null);
+    public static final CommonSettingActivity.Launcher Companion = new CommonSettingActivity.Launcher(null);
 
     /**
      * Runs when leaving through the title's left button or the back key.

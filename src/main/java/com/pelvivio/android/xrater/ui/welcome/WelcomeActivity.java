@@ -16,8 +16,6 @@ import com.bumptech.glide.Glide;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.stat.MtaSDkException;
 import com.tencent.stat.StatService;
-import com.uber.autodispose.FlowableSubscribeProxy;
-import com.uber.autodispose.ObservableSubscribeProxy;
 import com.pelvivio.android.xrater.R;
 import com.pelvivio.android.xrater.base.PActivity;
 import com.pelvivio.android.xrater.bean.ObservableAdFile;
@@ -74,7 +72,7 @@ public final class WelcomeActivity extends PActivity<WelcomePresenter> implement
         Observable<ObservableAdFile> observable = Observable.create(new ObservableOnSubscribe<ObservableAdFile>() {
             @Override
             public final void subscribe(ObservableEmitter<ObservableAdFile> emitter) throws InterruptedException, ExecutionException {
-                File file = (File) Glide.with(mContext).download(url).submit(700, 1334).get();
+                File file = Glide.with(mContext).download(url).submit(700, 1334).get();
                 emitter.onNext(new ObservableAdFile(name, file));
                 emitter.onComplete();
             }
@@ -100,7 +98,7 @@ public final class WelcomeActivity extends PActivity<WelcomePresenter> implement
         Beta.showInterruptedStrategy = true;
         Beta.init(getApplicationContext(), false);
         Beta.canShowUpgradeActs.add(MainActivity.class);
-        Beta.initDelay = (long) 1000;
+        Beta.initDelay = 1000L;
     }
 
     @SuppressLint({"CheckResult"})
@@ -109,16 +107,16 @@ public final class WelcomeActivity extends PActivity<WelcomePresenter> implement
         // intervalRange(0, 6, 1, 1, SECONDS) emits ticks 0 to 5, the first after one second and
         // then one per second, so tick 4 lands about 5 s in. Navigation happens at tick 2 or later
         // if an image is ready, and at tick 4 regardless.
-        this.subscription = ((FlowableSubscribeProxy<Long>) Flowable.intervalRange(0L, 6L, 1L, 1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(this.autoDisposable())).subscribe(new Consumer<Long>() {
+        this.subscription = Flowable.intervalRange(0L, 6L, 1L, 1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(this.autoDisposable()).subscribe(new Consumer<Long>() {
 
             @Override
             public final void accept(Long seconds) {
 
                 elapsedSeconds = seconds.longValue();
-                if (seconds >= (long) 2 && introReady) {
+                if (seconds >= 2 && introReady) {
                     goToNextScreen();
                 }
-                if (seconds.longValue() == (long) 4) {
+                if (seconds.longValue() == 4) {
                     goToNextScreen();
                 }
 
@@ -127,7 +125,7 @@ public final class WelcomeActivity extends PActivity<WelcomePresenter> implement
         // The four images download concurrently and may arrive in any order. Each is copied into
         // the cache dir as name + ".png", e.g. <lang>_03.png. An image arriving after tick 2
         // navigates at once; an earlier one only sets introReady, which tick 2 or 3 picks up.
-        this.disposables.add(((ObservableSubscribeProxy<ObservableAdFile>) this.createAdObservable("http://pictures.example/intro/" + languageName + "_01.png", languageName + "_01").mergeWith(this.createAdObservable("http://pictures.example/intro/" + languageName + "_02.png", languageName + "_02")).mergeWith(this.createAdObservable("http://pictures.example/intro/" + languageName + "_03.png", languageName + "_03")).mergeWith(this.createAdObservable("http://pictures.example/intro/" + languageName + "_04.png", languageName + "_04")).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).as(this.autoDisposable())).subscribe(new Consumer<ObservableAdFile>() {
+        this.disposables.add(this.createAdObservable("http://pictures.example/intro/" + languageName + "_01.png", languageName + "_01").mergeWith(this.createAdObservable("http://pictures.example/intro/" + languageName + "_02.png", languageName + "_02")).mergeWith(this.createAdObservable("http://pictures.example/intro/" + languageName + "_03.png", languageName + "_03")).mergeWith(this.createAdObservable("http://pictures.example/intro/" + languageName + "_04.png", languageName + "_04")).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).as(this.autoDisposable()).subscribe(new Consumer<ObservableAdFile>() {
 
             @Override
             public final void accept(ObservableAdFile adFile) throws IOException {
