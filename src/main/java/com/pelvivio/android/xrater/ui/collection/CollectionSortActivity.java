@@ -124,7 +124,7 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
     public void dropOver(int position) {
         List<CollectionCurrencyModel> list = this.mList;
         if(list != null ) {
-            CollectionCurrencyModel removed = list.remove(position);
+            list.remove(position);
         }
 
         CollectionSwipeAdapter adapter = this.mAdapter;
@@ -214,12 +214,11 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
                     Iterator<CollectionCurrencyModel> iterator = items.iterator();
 
                     while(iterator.hasNext()) {
-                        Object item = iterator.next();
+                        CollectionCurrencyModel model = iterator.next();
                         if(index < 0 ) {
                             CollectionsKt.throwIndexOverflow();
                         }
 
-                        CollectionCurrencyModel model = (CollectionCurrencyModel)item;
                         List<CollectionCurrencyModel> current = CollectionSortActivity.this.mList;
                         if(current == null ) {
                             Intrinsics.throwNpe();

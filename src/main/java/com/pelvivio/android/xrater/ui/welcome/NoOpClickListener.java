@@ -15,7 +15,6 @@ final class NoOpClickListener implements View.OnClickListener {
     }
 
     static {
-        NoOpClickListener listener = new NoOpClickListener();
-        instance = listener;
+        instance = new NoOpClickListener();
     }
 }

@@ -178,8 +178,7 @@ public final class WelcomeActivity extends PActivity<WelcomePresenter> implement
     protected void initView2() {
         this.initMta();
 
-        String language = LocaleUtils.getSaveLanguage();
-        this.languageName = language;
+        this.languageName = LocaleUtils.getSaveLanguage();
         Logger.log("语言=" + this.languageName);
 
         this.startIntroAds();
