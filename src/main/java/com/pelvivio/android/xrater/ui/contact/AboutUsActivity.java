@@ -40,12 +40,12 @@ public final class AboutUsActivity extends AbstractActivity {
         IntentUtils.startActivity(AboutUsActivity.this.mContext, ContactDetailsActivity.class);
       }
     });
-    TextView abstractActivity = (TextView)this._$_findCachedViewById(R.id.tx_version_code);
+    TextView versionText = (TextView)this._$_findCachedViewById(R.id.tx_version_code);
     StringBuilder sb = new StringBuilder();
     // The version text is a fixed string and is not read from the package, so it has to be edited
     // by hand whenever the app version changes.
     sb.append("当前版本V1.0.3");
-    abstractActivity.setText(sb.toString());
+    versionText.setText(sb.toString());
   }
 
   private final void setupTitleBar() {
@@ -82,17 +82,17 @@ public final class AboutUsActivity extends AbstractActivity {
    * Each id is looked up once and then served from the map. A missing view is stored as null, and
    * get returns null for it too, so a missing id is searched again on every call.
    */
-  public View _$_findCachedViewById(int i) {
+  public View _$_findCachedViewById(int id) {
     if (this._$_findViewCache == null) {
       this._$_findViewCache = new HashMap();
     }
-    View view = (View)this._$_findViewCache.get(i);
-    View view2 = view;
-    if (view == null) {
-      view2 = findViewById(i);
-      this._$_findViewCache.put(i, view2);
+    View cached = (View)this._$_findViewCache.get(id);
+    View view = cached;
+    if (cached == null) {
+      view = findViewById(id);
+      this._$_findViewCache.put(id, view);
     }
-    return view2;
+    return view;
   }
 
   @Override

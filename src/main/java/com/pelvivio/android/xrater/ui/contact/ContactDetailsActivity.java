@@ -48,17 +48,17 @@ public final class ContactDetailsActivity extends AbstractActivity {
    * Looks up views by id once and then returns the cached instance. A missing id is searched again
    * on every call because its stored null counts as a miss.
    */
-  public View _$_findCachedViewById(int i) {
+  public View _$_findCachedViewById(int id) {
     if (this._$_findViewCache == null) {
       this._$_findViewCache = new HashMap();
     }
-    View view = (View)this._$_findViewCache.get(i);
-    View view2 = view;
-    if (view == null) {
-      view2 = findViewById(i);
-      this._$_findViewCache.put(i, view2);
+    View cached = (View)this._$_findViewCache.get(id);
+    View view = cached;
+    if (cached == null) {
+      view = findViewById(id);
+      this._$_findViewCache.put(id, view);
     }
-    return view2;
+    return view;
   }
 
   @Override

@@ -36,11 +36,11 @@ public final class FeedbackActivity extends PActivity<FeedBackPersenter> impleme
       }
 
       @Override
-      public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+      public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
       }
 
       @Override
-      public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+      public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // The current field text is read back rather than charSequence. Both hold the same text
         // after a change.
         EditText emailInput = (EditText)FeedbackActivity.this._$_findCachedViewById(R.id.feedback_et_email);

@@ -85,16 +85,16 @@ public final class ContactActivity extends AbstractActivity {
                     ProgressBar contact_progress = (ProgressBar) _$_findCachedViewById(R.id.contact_progress);
                     contact_progress.setVisibility(View.GONE);
                 } else {
-                    ProgressBar contact_progress1;
-                    contact_progress1 = (ProgressBar) _$_findCachedViewById(R.id.contact_progress);
+                    ProgressBar contact_progress;
+                    contact_progress = (ProgressBar) _$_findCachedViewById(R.id.contact_progress);
 
-                    if (contact_progress1.getVisibility() == View.GONE) {
-                        contact_progress1 = (ProgressBar) _$_findCachedViewById(R.id.contact_progress);
-                        contact_progress1.setVisibility(View.VISIBLE);
+                    if (contact_progress.getVisibility() == View.GONE) {
+                        contact_progress = (ProgressBar) _$_findCachedViewById(R.id.contact_progress);
+                        contact_progress.setVisibility(View.VISIBLE);
                     }
 
-                    contact_progress1 = (ProgressBar) _$_findCachedViewById(R.id.contact_progress);
-                    contact_progress1.setProgress(newProgress);
+                    contact_progress = (ProgressBar) _$_findCachedViewById(R.id.contact_progress);
+                    contact_progress.setProgress(newProgress);
                 }
 
             }
@@ -123,7 +123,7 @@ public final class ContactActivity extends AbstractActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean isMyWebView = false;
+        boolean handled = false;
 
         // Back first walks the web history. Only when there is none does the key fall through to
         // the default handling.
@@ -133,14 +133,14 @@ public final class ContactActivity extends AbstractActivity {
                 webView.goBack();
                 return true;
             } else {
-                isMyWebView = super.onKeyDown(keyCode, event);
+                handled = super.onKeyDown(keyCode, event);
             }
 
         } else {
-            isMyWebView = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
 
-        return isMyWebView;
+        return handled;
     }
 
     public void _$_clearFindViewByIdCache() {
