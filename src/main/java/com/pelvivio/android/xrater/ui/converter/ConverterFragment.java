@@ -120,8 +120,8 @@ public final class ConverterFragment extends PresenterFragment<ConverterPresente
     }
 
     @Override
-    public void dropOver(int code) {
-        adapter.remove(code);
+    public void dropOver(int position) {
+        adapter.remove(position);
         adapter.notifyDataSetChanged();
         // Same empty-state swap as in initList: the card is hidden and the hint is shown.
         if (adapter.getData().isEmpty()) {
@@ -132,22 +132,22 @@ public final class ConverterFragment extends PresenterFragment<ConverterPresente
 
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     public void eventBusTransMsg(EventMessage msg) {
-        String isComplete;
+        String message;
         CurrencyModel currencyModel;
         switch (msg.getType()) {
             case 2020031801:
-                isComplete = msg.getMessage();
+                message = msg.getMessage();
                 // Only the exact message "false" resets the selection.
-                if (StringUtils.isEqual("false", isComplete)) {
+                if (StringUtils.isEqual("false", message)) {
                     selectedCurrency = null;
                     presenter.getSelectCurrency();
                 }
                 break;
             case 2020032302:
-                isComplete = msg.getMessage();
+                message = msg.getMessage();
                 // The message carries a CurrencyModel as JSON. Its showPrice string sets
                 // showPriceFlag, which the next initList applies.
-                currencyModel = JsonUtils.fromJson(isComplete, CurrencyModel.class);
+                currencyModel = JsonUtils.fromJson(message, CurrencyModel.class);
                 showPriceFlag = StringUtils.isTrue(currencyModel.getShowPrice());
                 presenter.calculatorCurrency(currencyModel);
                 break;
@@ -252,11 +252,11 @@ public final class ConverterFragment extends PresenterFragment<ConverterPresente
         }
         View view = (View) viewCache.get(resId);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(resId);
+            view = root.findViewById(resId);
             viewCache.put(Integer.valueOf(resId), view);
         }
         return view;

@@ -104,12 +104,12 @@ public final class CommonSettingActivity extends AbstractActivity {
     private final void applySettings() {
         switch(this.type) {
             case 0:
-                int setLanguageType = this.languageType;
+                int pickedLanguageType = this.languageType;
                 MultiLanguageUtil languageUtil = MultiLanguageUtil.getInstance();
                 Intrinsics.checkExpressionValueIsNotNull(languageUtil, "MultiLanguageUtil.getInstance()");
                 // Only a changed code leads to setLanguage, the context rewrap and a MainActivity
                 // start. Reselecting the current language just finishes.
-                if(setLanguageType != languageUtil.getLanguageCode()) {
+                if(pickedLanguageType != languageUtil.getLanguageCode()) {
                     MultiLanguageUtil.getInstance().setLanguage(this.languageType);
                     MultiLanguageUtil.wrapContext(this.mContext);
                     Intent intent = new Intent(this.mContext, MainActivity.class);
@@ -148,44 +148,44 @@ public final class CommonSettingActivity extends AbstractActivity {
         switch(this.type) {
             case 0:
                 this.mAdapter = new StringSelectAdapter(ArraysKt.asList(this.languages));
-                int language = this.languages.length;
+                int languageCount = this.languages.length;
 
-                for(int leftClickListener = 0; leftClickListener < language; ++leftClickListener) {
+                for(int i = 0; i < languageCount; ++i) {
                     // Matching is by display string, so a language name not in languages leaves
                     // nothing selected.
-                    if(StringUtils.isEqual(this.languages[leftClickListener], MultiLanguageUtil.getInstance().getLanguageName(this.mContext))) {
+                    if(StringUtils.isEqual(this.languages[i], MultiLanguageUtil.getInstance().getLanguageName(this.mContext))) {
                         StringSelectAdapter selectAdapter = this.mAdapter;
                         if(selectAdapter != null) {
-                            selectAdapter.setSelectedItem(this.languages[leftClickListener]);
+                            selectAdapter.setSelectedItem(this.languages[i]);
                         }
                     }
                 }
                 break;
             case 1:
                 this.mAdapter = new StringSelectAdapter(ArraysKt.asList(this.getDecimals()));
-                int decimal = this.getDecimals().length;
+                int decimalCount = this.getDecimals().length;
 
-                for(int defaultAmount = 0; defaultAmount < decimal; ++defaultAmount) {
+                for(int i = 0; i < decimalCount; ++i) {
                     // Matching is by saved value, so a stored decimal not in decimalValues leaves
                     // nothing selected.
-                    if(this.decimalValues[defaultAmount].intValue() == this.decimal) {
-                        StringSelectAdapter langType = this.mAdapter;
-                        if(langType != null) {
-                            langType.setSelectedItem(this.getDecimals()[defaultAmount]);
+                    if(this.decimalValues[i].intValue() == this.decimal) {
+                        StringSelectAdapter selectAdapter = this.mAdapter;
+                        if(selectAdapter != null) {
+                            selectAdapter.setSelectedItem(this.getDecimals()[i]);
                         }
                     }
                 }
                 break;
             case 2:
                 this.mAdapter = new StringSelectAdapter(ArraysKt.asList(this.defaultMoneys));
-                int leftClickListener1 = this.getDecimals().length;
+                int count = this.getDecimals().length;
 
-                for(int defaultAmount1 = 0; defaultAmount1 < leftClickListener1; ++defaultAmount1) {
+                for(int i = 0; i < count; ++i) {
                     // A stored amount not in defaultMoneyValues leaves nothing selected.
-                    if(this.defaultMoneyValues[defaultAmount1].intValue() == this.amount) {
-                        StringSelectAdapter defaultAmount2 = this.mAdapter;
-                        if(defaultAmount2 != null) {
-                            defaultAmount2.setSelectedItem(this.defaultMoneys[defaultAmount1]);
+                    if(this.defaultMoneyValues[i].intValue() == this.amount) {
+                        StringSelectAdapter selectAdapter = this.mAdapter;
+                        if(selectAdapter != null) {
+                            selectAdapter.setSelectedItem(this.defaultMoneys[i]);
                         }
                     }
                 }
@@ -262,20 +262,20 @@ public final class CommonSettingActivity extends AbstractActivity {
         String title;
         switch(this.type) {
             case 0:
-                TitleLayout titleLayout1 = (TitleLayout)this._$_findCachedViewById(R.id.common_title);
+                TitleLayout languageTitleLayout = (TitleLayout)this._$_findCachedViewById(R.id.common_title);
                 title = this.getString(R.string.settings_language);
                 Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.settings_language)");
-                titleLayout1.setTitle(title);
+                languageTitleLayout.setTitle(title);
                 MultiLanguageUtil languageUtil = MultiLanguageUtil.getInstance();
                 Intrinsics.checkExpressionValueIsNotNull(languageUtil, "MultiLanguageUtil.getInstance()");
                 this.languageType = languageUtil.getLanguageCode();
                 break;
             case 1:
                 this.decimal = PreferenceHelper.Companion.getDecimal();
-                TitleLayout titleLayout = (TitleLayout)this._$_findCachedViewById(R.id.common_title);
+                TitleLayout decimalTitleLayout = (TitleLayout)this._$_findCachedViewById(R.id.common_title);
                 title = this.getString(R.string.settings_decimal);
                 Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.settings_decimal)");
-                titleLayout.setTitle(title);
+                decimalTitleLayout.setTitle(title);
                 break;
             case 2:
                 TitleLayout amountTitleLayout = (TitleLayout)this._$_findCachedViewById(R.id.common_title);
@@ -356,7 +356,7 @@ public final class CommonSettingActivity extends AbstractActivity {
         private Launcher() {
         }
 
-        public Launcher(DefaultConstructorMarker $constructor_marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
     }
