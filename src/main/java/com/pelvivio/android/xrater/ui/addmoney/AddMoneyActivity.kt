@@ -202,11 +202,11 @@ class AddMoneyActivity : PActivity<AddMoneyPresenter>(), CurrencySelectView {
                 // stable, so ties keep mList order.
                 val newList = mList?.filter { matchItem(it, s.toString()) }?.sortedWith(
                         Comparator<CurrencyItem> { o1, o2 ->
-                            val a = o1.searchStr.indexOf(s.toString().toUpperCase()).takeIf { v -> v != -1 }
+                            val position1 = o1.searchStr.indexOf(s.toString().toUpperCase()).takeIf { v -> v != -1 }
                                     ?: 1000
-                            val b = o2.searchStr.indexOf(s.toString().toUpperCase()).takeIf { v -> v != -1 }
+                            val position2 = o2.searchStr.indexOf(s.toString().toUpperCase()).takeIf { v -> v != -1 }
                                     ?: 1000
-                            compareValues(a, b)
+                            compareValues(position1, position2)
                         }
                 )
                 // Kept as its own list so item clicks resolve positions against the filtered rows,
@@ -226,11 +226,11 @@ class AddMoneyActivity : PActivity<AddMoneyPresenter>(), CurrencySelectView {
      * Keywords are '#'-separated. The item matches as soon as any segment matches, and later
      * segments are then not tested.
      */
-    private fun matchItem(it: CurrencyItem, s: String) = it.searchStr.split("#").fold(false) { f, s1 ->
-        if (f) {
+    private fun matchItem(item: CurrencyItem, query: String) = item.searchStr.split("#").fold(false) { matched, part ->
+        if (matched) {
             true
         } else {
-            matchPinyin(s, s1)
+            matchPinyin(query, part)
         }
     }
 
@@ -267,27 +267,27 @@ class AddMoneyActivity : PActivity<AddMoneyPresenter>(), CurrencySelectView {
      * single-character query only needs to be contained in the candidate. An empty string on
      * either side never matches.
      */
-    private fun matchPinyin(s: String, p: String): Boolean {
-        val s1 = s.toUpperCase(Locale.ROOT)
-        var p1 = p.toUpperCase(Locale.ROOT)
-        if (s1.isEmpty() || p1.isEmpty()) return false
-        if (!java.lang.String.valueOf(p1[0])
-                        .startsWith(java.lang.String.valueOf(s1[0])))
+    private fun matchPinyin(query: String, candidate: String): Boolean {
+        val upperQuery = query.toUpperCase(Locale.ROOT)
+        var upperCandidate = candidate.toUpperCase(Locale.ROOT)
+        if (upperQuery.isEmpty() || upperCandidate.isEmpty()) return false
+        if (!java.lang.String.valueOf(upperCandidate[0])
+                        .startsWith(java.lang.String.valueOf(upperQuery[0])))
             return false
-        if (s1.isNotEmpty() && s1.length >= 2) {
-            var l = false
-            s1.forEach {
-                if (p1.indexOf(it) == -1) {
+        if (upperQuery.isNotEmpty() && upperQuery.length >= 2) {
+            var matched = false
+            upperQuery.forEach {
+                if (upperCandidate.indexOf(it) == -1) {
                     return false
                 }
                 // Keeps only the text after the first occurrence of this character, so "USD" for
                 // "U" leaves "SD", and a letter the query repeats is looked for after that.
-                p1 = p1.substring(p1.indexOf(it) + 1)
-                l = true
+                upperCandidate = upperCandidate.substring(upperCandidate.indexOf(it) + 1)
+                matched = true
             }
-            return l
+            return matched
         }
-        return p1.contains(s1)
+        return upperCandidate.contains(upperQuery)
     }
 
     private fun scrollToLetter(position: Int) {
@@ -320,11 +320,11 @@ class AddMoneyActivity : PActivity<AddMoneyPresenter>(), CurrencySelectView {
                 // Removes the last character and keeps the cursor at the end. Empty text is left
                 // alone.
                 if (event.keyCode == KeyEvent.KEYCODE_DEL) {
-                    val sb = editText.text.toString()
-                    if (sb.isNotEmpty()) {
-                        val str = sb.substring(0, sb.length - 1)
-                        editText.setText(str)
-                        editText.setSelection(str.length)
+                    val text = editText.text.toString()
+                    if (text.isNotEmpty()) {
+                        val trimmed = text.substring(0, text.length - 1)
+                        editText.setText(trimmed)
+                        editText.setSelection(trimmed.length)
                     }
                 }
             }
@@ -334,8 +334,8 @@ class AddMoneyActivity : PActivity<AddMoneyPresenter>(), CurrencySelectView {
     }
 
     private fun postResult() {
-        val b = CurrencyListUtils.isCurrencyCodesEqual(firstList, secondList)
-        EventBus.getDefault().post(EventMessage(2020031801, b.toString()))
+        val codesEqual = CurrencyListUtils.isCurrencyCodesEqual(firstList, secondList)
+        EventBus.getDefault().post(EventMessage(2020031801, codesEqual.toString()))
     }
 
 
@@ -352,11 +352,11 @@ class AddMoneyActivity : PActivity<AddMoneyPresenter>(), CurrencySelectView {
      * The first list received is kept as the baseline, and every later one replaces secondList.
      * postResult compares the two.
      */
-    override fun setSelectList(firstList: List<CurrencyModel>) {
+    override fun setSelectList(list: List<CurrencyModel>) {
         if (this.firstList == null) {
-            this.firstList = firstList as MutableList<CurrencyModel>
+            this.firstList = list as MutableList<CurrencyModel>
         } else {
-            secondList = firstList as MutableList<CurrencyModel>
+            secondList = list as MutableList<CurrencyModel>
         }
     }
 }

@@ -61,11 +61,11 @@ class QuotesFavoritesActivity : PActivity<QuotesFavoritesPresenter>(),
             if (sequence?.isNotEmpty()!!) {
                 findViewById<ImageView>(R.id.search_cancel).visibility = View.VISIBLE
                 // Items whose key contains the query earlier come first
-                val model =
+                val matches =
                     mList?.filter { currencyItem: CurrencyItem -> matchesQuery(currencyItem, sequence.toString()) }?.sortedWith(compareBy { currencyItem: CurrencyItem ->
                         currencyItem.searchStr.indexOf(sequence.toString().toUpperCase()).let { if (it == -1) 1000 else it }
                     })
-                mAdapter.setNewData(model)
+                mAdapter.setNewData(matches)
             } else
                 cancelSearch()
         }
@@ -136,28 +136,28 @@ class QuotesFavoritesActivity : PActivity<QuotesFavoritesPresenter>(),
         }
     }
 
-    private fun matchesQuery(currency: CurrencyItem, s: String): Boolean {
+    private fun matchesQuery(currency: CurrencyItem, query: String): Boolean {
         // The search keys hold several keys joined by "#". The item matches if any one of them
         // matches the query.
-        return currency.searchStr.split("#").any { matchesPrefix(s, it) }
+        return currency.searchStr.split("#").any { matchesPrefix(query, it) }
     }
 
     // The first letters must be equal; every further query letter must still occur in what is left of the code
-    private fun matchesPrefix(s: String, code: String): Boolean {
-        val s1 = s.toUpperCase(Locale.ROOT)
-        val s2 = code.toUpperCase(Locale.ROOT)
+    private fun matchesPrefix(query: String, code: String): Boolean {
+        val upperQuery = query.toUpperCase(Locale.ROOT)
+        val upperCode = code.toUpperCase(Locale.ROOT)
         return when {
             // An empty query or an empty key never matches.
-            s1.isEmpty() || s2.isEmpty() -> false
-            s2[0] != s1[0] -> false
+            upperQuery.isEmpty() || upperCode.isEmpty() -> false
+            upperCode[0] != upperQuery[0] -> false
             // A one-letter query matches any key that starts with that letter, because the first
             // letters were already compared.
-            s1.length < 2 -> {
-                s2.contains(s1)
+            upperQuery.length < 2 -> {
+                upperCode.contains(upperQuery)
             }
             else -> {
-                val chars = s1.toCharArray()
-                var pointer = s2
+                val chars = upperQuery.toCharArray()
+                var pointer = upperCode
                 chars.forEach {
                     val split = pointer.split("$it")
                     // Fails as soon as a query letter no longer occurs in the remaining text of

@@ -116,12 +116,12 @@ class SelectMoneyActivity : PActivity<SelectMoneyPresenter>() ,
         )
         mAdapter.addHeaderView(header)
         mEditText = header.findViewById(R.id.search_edt)
-        val canCelText = header.findViewById<TextView>(R.id.view_search_cancel)
+        val cancelText = header.findViewById<TextView>(R.id.view_search_cancel)
         mCancelImg = header.findViewById<ImageView>(R.id.search_cancel)
         mEditText.addTextChangedListener(mTextWatcher)
         mEditText.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                canCelText.setTextColor(Color.parseColor("#ffffff"))
+                cancelText.setTextColor(Color.parseColor("#ffffff"))
             } else {
                 // While a search still has text, focus is taken back and the cursor put at the
                 // end, so the search box stays active.
@@ -134,7 +134,7 @@ class SelectMoneyActivity : PActivity<SelectMoneyPresenter>() ,
                         mEditText.setSelection(mEditText.text.toString().length)
                     }
                 }
-                canCelText.setTextColor(Color.parseColor("#80ffffff"))
+                cancelText.setTextColor(Color.parseColor("#80ffffff"))
             }
         }
 
@@ -143,7 +143,7 @@ class SelectMoneyActivity : PActivity<SelectMoneyPresenter>() ,
         findViewById<RecyclerView>(R.id.select_money_list).adapter = mAdapter
         // Clearing the text runs the watcher with an empty string, which calls cancelSearch()
         // before the keyboard is hidden.
-        canCelText.setOnClickListener {
+        cancelText.setOnClickListener {
             mSearching = false
             mEditText.setText("")
             mEditText.clearFocus()
@@ -161,7 +161,7 @@ class SelectMoneyActivity : PActivity<SelectMoneyPresenter>() ,
                 // Letters with no entry in the map are ignored.
                 val pos = mWordMap[word]
                 if(pos!=null){
-                    scrollToPosition2(pos)
+                    scrollToPositionAtTop(pos)
                 }
             }
         })
@@ -234,9 +234,9 @@ class SelectMoneyActivity : PActivity<SelectMoneyPresenter>() ,
                 if (event.keyCode == KeyEvent.KEYCODE_DEL) {
                     val str: String = mEditText.text.toString()
                     if (str.length > 0) {
-                        val new1 = str.substring(0, str.length - 1)
-                        mEditText.setText(new1)
-                        mEditText.setSelection(new1.length)
+                        val trimmed = str.substring(0, str.length - 1)
+                        mEditText.setText(trimmed)
+                        mEditText.setSelection(trimmed.length)
                     }
                 }
             }
@@ -264,7 +264,7 @@ class SelectMoneyActivity : PActivity<SelectMoneyPresenter>() ,
                 // Section headers are turned off because the decoration reads positions from the
                 // full list, not the filtered one.
                 mDecoration.setShowSectionHeaders(false)
-                val mT9Search = mList?.filter {
+                val matches = mList?.filter {
                     matchesModel(it, s.toString())
                 }?.sortedWith(Comparator { o1, o2 ->
                         val position1 = o1.searchStr.indexOf(s.toString().uppercase()).takeIf { it!=-1 } ?: 1000
@@ -273,8 +273,8 @@ class SelectMoneyActivity : PActivity<SelectMoneyPresenter>() ,
                 })
                 // The click handler indexes this copy, so it must hold the same items in the same
                 // order as the adapter.
-                mSearchList = ArrayList(mT9Search.orEmpty())
-                mAdapter.setNewData(mT9Search)
+                mSearchList = ArrayList(matches.orEmpty())
+                mAdapter.setNewData(matches)
             } else {
                 cancelSearch()
             }
@@ -284,10 +284,10 @@ class SelectMoneyActivity : PActivity<SelectMoneyPresenter>() ,
     }
 
     // 搜索词与搜索文本中以 # 分隔的任一部分匹配即可
-    private fun matchesModel(item: CurrencyItem, mSearchKey: String): Boolean {
+    private fun matchesModel(item: CurrencyItem, searchKey: String): Boolean {
         // The search text holds several names joined by #; a match on any one of them is enough.
         var isMatch = item.searchStr.split("#").firstOrNull {
-             val isMatch = matchesWord(mSearchKey, it)
+             val isMatch = matchesWord(searchKey, it)
              if (isMatch){
                  return@firstOrNull true
              }
@@ -328,14 +328,14 @@ class SelectMoneyActivity : PActivity<SelectMoneyPresenter>() ,
         return targetText.contains(source)
     }
 
-    private fun scrollToPosition2(i : Int){
-        if (i!=-1){
-            findViewById<RecyclerView>(R.id.select_money_list).scrollToPosition(i)
+    private fun scrollToPositionAtTop(position : Int){
+        if (position!=-1){
+            findViewById<RecyclerView>(R.id.select_money_list).scrollToPosition(position)
             val linearLayoutManager =
                 findViewById<RecyclerView>(R.id.select_money_list).layoutManager as LinearLayoutManager
             // The offset of 0 puts the item at the top of the list instead of just bringing it
             // into view.
-            linearLayoutManager.scrollToPositionWithOffset(i, 0)
+            linearLayoutManager.scrollToPositionWithOffset(position, 0)
         }
     }
 

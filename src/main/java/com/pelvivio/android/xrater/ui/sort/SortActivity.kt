@@ -67,8 +67,8 @@ class SortActivity : PActivity<SortPresenter>(), CollectionCurrencyApplyView {
 
     // The position must index into mList or removeAt throws. When mList is still null, nothing is
     // removed.
-    fun dropOver(positon: Int) {
-        mList?.removeAt(positon)
+    fun dropOver(position: Int) {
+        mList?.removeAt(position)
         mAdapter.notifyDataSetChanged()
     }
 
@@ -132,16 +132,16 @@ class SortActivity : PActivity<SortPresenter>(), CollectionCurrencyApplyView {
             }
 
             override fun onItemClick(position: Int) {
-                val c = mList?.get(position)
-                if (c != null) {
+                val currency = mList?.get(position)
+                if (currency != null) {
                     // The default base currency is kept while the GPS checkbox setting is on.
                     // Every other currency, or any currency with GPS off, can be removed.
-                    if (!StringUtils.isEqual(c.code, PreferenceHelper.Companion.getDefaultBaseCurrency())
+                    if (!StringUtils.isEqual(currency.code, PreferenceHelper.Companion.getDefaultBaseCurrency())
                             || !PreferenceHelper.Companion.getCheckBoxGps()) {
                         // 移入删除列表并从当前列表移除
                         mAdapter.setSelectedPosition(-1)
-                        c!!.isSelect = false
-                        deleteList.add(c)
+                        currency.isSelect = false
+                        deleteList.add(currency)
                         dropOver(position)
                     }
                 }
@@ -155,9 +155,9 @@ class SortActivity : PActivity<SortPresenter>(), CollectionCurrencyApplyView {
                     mAdapter.setSelectedPosition(-1)
                     mAdapter.notifyItemChanged(position)
                 } else if (mAdapter.getSelectedPosition() != -1) {
-                    val w = mAdapter.getSelectedPosition()
+                    val selected = mAdapter.getSelectedPosition()
                     mAdapter.setSelectedPosition(-1)
-                    mAdapter.notifyItemChanged(w)
+                    mAdapter.notifyItemChanged(selected)
                     mAdapter.notifyItemChanged(position)
                 }
             }
