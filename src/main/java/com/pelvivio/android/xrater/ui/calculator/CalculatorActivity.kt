@@ -491,11 +491,11 @@ class CalculatorActivity : AbstractActivity() {
         }
 
         // close any parentheses left open
-        var p: Int = leftParens - rightParens
+        var openParens: Int = leftParens - rightParens
         // Each unmatched '(' gets a ')' appended, e.g. "(1+(2" becomes "(1+(2))".
-        while (p > 0) {
+        while (openParens > 0) {
             expression += ")"
-            p--
+            openParens--
         }
 
         findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)

@@ -122,8 +122,8 @@ class MainActivity : PActivity<MainPersenter>(), PlaceholderView {
     private fun bindClickListeners() {
         ll_more.setOnClickListener {
             setCalculationVisible(false)
-            currencyModel?.let { it1 ->
-                CalculatorActivity.start(mContext, it1)
+            currencyModel?.let { model ->
+                CalculatorActivity.start(mContext, model)
             }
         }
         ll_down.setOnClickListener {

@@ -158,12 +158,12 @@ class QuotesDetailActivity : PActivity<QuotesDetailPresenter>(), ConverterView {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = false)
     fun eventBusTransMsg(msg: EventMessage) {
         val messageType = msg.type
-        val obj = msg.message
+        val message = msg.message
 
-        if (messageType == 2020040201 && !StringUtils.isEmpty(obj)) {
+        if (messageType == 2020040201 && !StringUtils.isEmpty(message)) {
             showLoading()
             //解析数据
-            val newModel = JsonUtils.fromJson(obj, CurrencyModel::class.java)
+            val newModel = JsonUtils.fromJson(message, CurrencyModel::class.java)
             // The side to replace was fixed by whichever converter button opened
             // SelectMoneyActivity, so this flag must be set before that screen starts.
             if (updateCurrencyIsLeft) {
@@ -198,14 +198,14 @@ class QuotesDetailActivity : PActivity<QuotesDetailPresenter>(), ConverterView {
     }
 
 
-    override fun initList(t: QuotesDetailListModel) {
+    override fun initList(detail: QuotesDetailListModel) {
         dismissLoading()
-        quotesDetailModel = t
+        quotesDetailModel = detail
         refreshChartData()
     }
 
-    override fun initRateQuotedPrices(t: List<QuotesPricesModel>) {
-        adapter = ChannelPriceAdapter(t)
+    override fun initRateQuotedPrices(prices: List<QuotesPricesModel>) {
+        adapter = ChannelPriceAdapter(prices)
         adapter?.setPriceType(chartBottomIndex)
         quotes_detail_recycler!!.layoutManager = LinearLayoutManager(mContext)
         quotes_detail_recycler!!.adapter = adapter
@@ -387,16 +387,16 @@ class QuotesDetailActivity : PActivity<QuotesDetailPresenter>(), ConverterView {
 
     private fun refreshPrice() {
         //涨跌情况:方向+涨跌值
-        val rateFloat = model.direction + model.upDown
-        quotes_detail_quotes_change!!.text = rateFloat
+        val changeText = model.direction + model.upDown
+        quotes_detail_quotes_change!!.text = changeText
 
 
         quotes_detail_quotes_change.setTextColor(ColorUtils.Companion.getChangeColor(mContext, model.direction))
-        val redid = ColorUtils.Companion.getChangeColorRes(model.direction)
+        val iconRes = ColorUtils.Companion.getChangeColorRes(model.direction)
         // When no icon exists for this direction, the icon is left unchanged and the text color
         // set just above is overridden with the light color.
-        if(redid != -1) {
-            quotes_detail_quotes_change_iv!!.setImageDrawable(skin.support.content.res.SkinCompatResources.getDrawable(mContext, redid))
+        if(iconRes != -1) {
+            quotes_detail_quotes_change_iv!!.setImageDrawable(skin.support.content.res.SkinCompatResources.getDrawable(mContext, iconRes))
         }else {
             quotes_detail_quotes_change.setTextColor(skin.support.content.res.SkinCompatResources.getColor(mContext, R.color.colorTextLight))
         }

@@ -162,7 +162,7 @@ open class SplashActivity : AbstractActivity() {
      * 初始化底部小点
      */
     private fun initDots() {
-        val ll = findViewById<LinearLayout>(R.id.ll_container_dot)
+        val dotContainer = findViewById<LinearLayout>(R.id.ll_container_dot)
 
         dots = arrayOfNulls(layoutIds.size)
 
@@ -170,7 +170,7 @@ open class SplashActivity : AbstractActivity() {
         layoutIds.indices.forEach {
             // ll_container_dot must have at least one ImageView child per page, in page order, or
             // the cast fails.
-            val imageView = ll.getChildAt(it) as ImageView
+            val imageView = dotContainer.getChildAt(it) as ImageView
             imageView.isEnabled = false
             imageView.tag = it
             dots[it] = imageView
@@ -190,16 +190,16 @@ open class SplashActivity : AbstractActivity() {
     /**
      * 设置当前的引导页
      */
-    open fun setCurDot(positon: Int) {
-        if (positon < 0 || positon > layoutIds.size || currentDot == positon) {
+    open fun setCurDot(position: Int) {
+        if (position < 0 || position > layoutIds.size || currentDot == position) {
             return
         }
-        dots[positon]?.isEnabled = true
+        dots[position]?.isEnabled = true
         dots[currentDot]?.isEnabled = false
-        currentDot = positon
+        currentDot = position
 
         // Index 3 is the last of the four pages, where the button reads 完成 instead of 跳过.
-        if (positon == 3) {
+        if (position == 3) {
             splash_btn_done.text = "完成"
         } else {
             splash_btn_done.text = "跳过"
