@@ -41,7 +41,7 @@ public final class ThemeSettingActivity extends AbstractActivity {
         if (this.nightMode != PreferenceHelper.Companion.isDarkTheme()) {
             PreferenceHelper.Companion.setDarkTheme(this.nightMode);
             if (this.nightMode) {
-                skin.support.SkinCompatManager.getInstance().loadSkin("night", null, 1);
+                skin.support.SkinCompatManager.getInstance().loadSkin("night", null, skin.support.SkinCompatManager.SKIN_LOADER_STRATEGY_BUILD_IN);
             } else {
                 skin.support.SkinCompatManager.getInstance().restoreDefaultTheme();
             }
