@@ -45,7 +45,7 @@ class CalculatorActivity : AbstractActivity() {
     }
 
     private fun initView() {
-        StatusBarUtils.setStatusBarColor(mContext, (androidx.core.content.ContextCompat.getColor(mContext, 2131099688)))
+        StatusBarUtils.setStatusBarColor(mContext, (androidx.core.content.ContextCompat.getColor(mContext, R.color.black)))
         val titleLayout = findViewById<TitleLayout>(R.id.calculator_title)
 
         titleLayout.setLeftClickListener(object : View.OnClickListener{
@@ -491,11 +491,11 @@ class CalculatorActivity : AbstractActivity() {
         }
 
         // close any parentheses left open
-        var p: Int = leftParens - rightParens
+        var openParens: Int = leftParens - rightParens
         // Each unmatched '(' gets a ')' appended, e.g. "(1+(2" becomes "(1+(2))".
-        while (p > 0) {
+        while (openParens > 0) {
             expression += ")"
-            p--
+            openParens--
         }
 
         findViewById<AutoScaleTextView>(R.id.tvNow).setText(expression)

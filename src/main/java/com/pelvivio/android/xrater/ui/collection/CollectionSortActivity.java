@@ -45,20 +45,20 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
      * Snapshot of the first loaded list. postChangedEvent compares against it to decide whether
      * anything changed.
      */
-    private final Lazy oldSortList$delegate = LazyKt.lazy((Function0)(new Function0<ArrayList<CollectionCurrencyModel>>() {
+    private final Lazy oldSortList$delegate = LazyKt.lazy(new Function0<ArrayList<CollectionCurrencyModel>>() {
         public final ArrayList<CollectionCurrencyModel> invoke() {
             return new ArrayList();
         }
-    }));
+    });
     private CurrencySectionDecoration decoration;
     /**
      * Items the user has uncollected, passed to the presenter as removeList on apply.
      */
-    private final Lazy deleteList$delegate = LazyKt.lazy((Function0)(new Function0<ArrayList<CollectionCurrencyModel>>() {
+    private final Lazy deleteList$delegate = LazyKt.lazy(new Function0<ArrayList<CollectionCurrencyModel>>() {
         public final ArrayList<CollectionCurrencyModel> invoke() {
             return new ArrayList();
         }
-    }));
+    });
     private CollectionSwipeAdapter mAdapter;
     private List<CollectionCurrencyModel> mList;
     /**
@@ -75,9 +75,9 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
     @Override
     protected void initView2() {
         FragmentActivity context = this.mContext;
-        StatusBarUtils.setStatusBarColor(context, skin.support.content.res.SkinCompatResources.getColor(context, 2131099694));
+        StatusBarUtils.setStatusBarColor(context, skin.support.content.res.SkinCompatResources.getColor(context, R.color.blue));
         this.mPresenter.getData();
-        ((TitleLayout)this._$_findCachedViewById(R.id.sort_title)).setRightClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((TitleLayout)this._$_findCachedViewById(R.id.sort_title)).setRightClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The event is posted before the save runs, so listeners can receive it even if
@@ -85,13 +85,13 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
                 CollectionSortActivity.this.postChangedEvent();
                 CollectionSortActivity.this.mPresenter.apply(CollectionSortActivity.this.mList, CollectionSortActivity.this.getDeleteList());
             }
-        }));
-        ((TitleLayout)this._$_findCachedViewById(R.id.sort_title)).setLeftClickListener((View.OnClickListener)(new View.OnClickListener() {
+        });
+        ((TitleLayout)this._$_findCachedViewById(R.id.sort_title)).setLeftClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 CollectionSortActivity.this.finish();
             }
-        }));
+        });
     }
 
     private final void postChangedEvent() {
@@ -124,7 +124,7 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
     public void dropOver(int position) {
         List<CollectionCurrencyModel> list = this.mList;
         if(list != null ) {
-            CollectionCurrencyModel removed = list.remove(position);
+            list.remove(position);
         }
 
         CollectionSwipeAdapter adapter = this.mAdapter;
@@ -146,8 +146,8 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
 
         // apply() saves this list, so reordering and removal must happen on this same object.
         this.mList =list;
-        LinearLayoutManager layoutManager = new LinearLayoutManager((Context)this);
-        layoutManager.setOrientation(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.sort_list);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "sort_list");
         recyclerView.setLayoutManager(layoutManager);
@@ -190,13 +190,13 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
 
-        ((com.chad.library.adapter.base.BaseItemDraggableAdapter)adapter).enableDragItem(itemTouchHelper, 2131296527, true);
+        adapter.enableDragItem(itemTouchHelper, R.id.item_sort_content, true);
         adapter = this.mAdapter;
         if(adapter == null ) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
 
-        ((com.chad.library.adapter.base.BaseItemDraggableAdapter)adapter).setOnItemDragListener((com.chad.library.adapter.base.listener.OnItemDragListener)(new com.chad.library.adapter.base.listener.OnItemDragListener() {
+        adapter.setOnItemDragListener(new com.chad.library.adapter.base.listener.OnItemDragListener() {
             @Override
             public void onItemDragMoving(RecyclerView.ViewHolder source, int fromPos, RecyclerView.ViewHolder target, int toPos) {
             }
@@ -214,12 +214,11 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
                     Iterator<CollectionCurrencyModel> iterator = items.iterator();
 
                     while(iterator.hasNext()) {
-                        Object item = iterator.next();
+                        CollectionCurrencyModel model = iterator.next();
                         if(index < 0 ) {
                             CollectionsKt.throwIndexOverflow();
                         }
 
-                        CollectionCurrencyModel model = (CollectionCurrencyModel)item;
                         List<CollectionCurrencyModel> current = CollectionSortActivity.this.mList;
                         if(current == null ) {
                             Intrinsics.throwNpe();
@@ -233,13 +232,13 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
                 }
 
             }
-        }));
+        });
         adapter = this.mAdapter;
         if(adapter == null ) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
 
-        adapter.setListener((CollectionSwipeAdapter.SwipeActionListener)(new CollectionSwipeAdapter.SwipeActionListener() {
+        adapter.setListener(new CollectionSwipeAdapter.SwipeActionListener() {
             @Override
             public void onItemDelete(int position) {
                 // -1 means no row is selected. If the affected row is the selected one, only that
@@ -268,7 +267,7 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
                     // The model is marked as not collected and queued for the database update,
                     // then dropped from the visible list. Nothing is written until apply.
                     CollectionCurrencyModel openBean = list.get(position);
-                    ((CollectionCurrencyModel)list.get(position)).setIsCollection(false);
+                    list.get(position).setIsCollection(false);
                     CollectionSortActivity.this.getDeleteList().add(openBean);
                     CollectionSortActivity.this.dropOver(position);
                 }
@@ -283,7 +282,7 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
                 }
 
             }
-        }));
+        });
     }
 
     /**
@@ -339,6 +338,6 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
         Reflection.property1(oldSortListProperty);
         properties[1] = oldSortListProperty;
         delegatedProperties = properties;
-        Companion = new CollectionSortActivity.CollectionSortLauncher((DefaultConstructorMarker)null);
+        Companion = new CollectionSortActivity.CollectionSortLauncher(null);
     }
 }

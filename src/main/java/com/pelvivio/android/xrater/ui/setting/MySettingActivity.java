@@ -165,8 +165,8 @@ public final class MySettingActivity extends AbstractActivity {
     }
 
     private final void initTitle() {
-        StatusBarUtils.setStatusBarColor(this.mContext, SkinCompatResources.getColor(this.mContext, 2131099694));
-        ((TitleLayout)this._$_findCachedViewById(R.id.feed_back_title)).setBackgroundColor(SkinCompatResources.getColor(this.mContext, 2131099694));
+        StatusBarUtils.setStatusBarColor(this.mContext, SkinCompatResources.getColor(this.mContext, R.color.blue));
+        ((TitleLayout)this._$_findCachedViewById(R.id.feed_back_title)).setBackgroundColor(SkinCompatResources.getColor(this.mContext, R.color.blue));
         ((TitleLayout)this._$_findCachedViewById(R.id.feed_back_title)).setLeftClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -203,7 +203,7 @@ public final class MySettingActivity extends AbstractActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 4 is the back key code. Changes are posted before the default key handling runs.
-        if(keyCode == 4) {
+        if(keyCode == KeyEvent.KEYCODE_BACK) {
             this.notifyChanges();
         }
 
