@@ -55,8 +55,8 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
                         if (t != null) {
                             PreferenceHelper.Companion.setDefaultBaseCurrency(t.getBaseCurrencyCode());
                             String oldAppLanguage = PreferenceHelper.Companion.getLanguage();
-                            String currentAppLanguag = LocaleUtils.getSaveLanguage();
-                            if (!PreferenceHelper.Companion.isFirstCache() && StringUtils.isEqual(oldAppLanguage, currentAppLanguag)) {
+                            String currentAppLanguage = LocaleUtils.getSaveLanguage();
+                            if (!PreferenceHelper.Companion.isFirstCache() && StringUtils.isEqual(oldAppLanguage, currentAppLanguage)) {
                                 ConverterPresenter.this.getRealTimeRateRanking(TimeZone.getDefault().getDisplayName());
                             } else {
                                 ConverterPresenter.this.getCurrencyList();
@@ -109,11 +109,11 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
                 List<CurrencyModel> selectList = MyApplication.daoSession.getCurrencyModelDao().queryBuilder().where(CurrencyModelDao.Properties.IsSelect.eq(true)).orderAsc(CurrencyModelDao.Properties.SelectOrder).list();
                 // move the base currency to the top of the list, loading it if it is not selected
                 if (PreferenceHelper.Companion.getCheckBoxGps()) {
-                    int i = selectList.size();
+                    int size = selectList.size();
                     int index = -1;
                     // The scan keeps the last match, so if codes repeat, the later row is the one
                     // moved up.
-                    for (int n = 0; n < i; ++n) {
+                    for (int n = 0; n < size; ++n) {
                         Object element = selectList.get(n);
                         CurrencyModel candidate = (CurrencyModel) element;
                         if (StringUtils.isEqual(((CurrencyModel) candidate).getCode(), PreferenceHelper.Companion.getDefaultBaseCurrency())) {
@@ -215,25 +215,25 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
             @Override
             public final void subscribe(ObservableEmitter<List<CurrencyModel>> emitter) {
 
-                List<CurrencyModel> seleList = MyApplication.daoSession.getCurrencyModelDao().queryBuilder().where(CurrencyModelDao.Properties.IsSelect.eq(true)).orderAsc(CurrencyModelDao.Properties.SelectOrder).list();
+                List<CurrencyModel> selectList = MyApplication.daoSession.getCurrencyModelDao().queryBuilder().where(CurrencyModelDao.Properties.IsSelect.eq(true)).orderAsc(CurrencyModelDao.Properties.SelectOrder).list();
 
                 // move the base currency to the top of the list, loading it if it is not selected
                 if (PreferenceHelper.Companion.getCheckBoxGps()) {
-                    int i = seleList.size();
+                    int size = selectList.size();
                     int index = -1;
-                    for (int n = 0; n < i; ++n) {
-                        Object element = seleList.get(n);
+                    for (int n = 0; n < size; ++n) {
+                        Object element = selectList.get(n);
                         CurrencyModel candidate = (CurrencyModel) element;
                         if (StringUtils.isEqual(((CurrencyModel) candidate).getCode(), PreferenceHelper.Companion.getDefaultBaseCurrency())) {
                             index = n;
                         }
                     }
                     if (index != -1) {
-                        CurrencyModel baseModel = seleList.get(index);
-                        seleList.remove(index);
-                        seleList.add(0, baseModel);
+                        CurrencyModel baseModel = selectList.get(index);
+                        selectList.remove(index);
+                        selectList.add(0, baseModel);
                     } else {
-                        seleList.add(0, MyApplication.daoSession.getCurrencyModelDao().queryBuilder().where(CurrencyModelDao.Properties.Code.eq(PreferenceHelper.Companion.getDefaultBaseCurrency())).unique());
+                        selectList.add(0, MyApplication.daoSession.getCurrencyModelDao().queryBuilder().where(CurrencyModelDao.Properties.Code.eq(PreferenceHelper.Companion.getDefaultBaseCurrency())).unique());
                     }
                 }
 
@@ -249,7 +249,7 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
                     sourceToUsd = Double.parseDouble(BigDecimalUtils.divideToString(1, Double.parseDouble(realTimePrice), 20, 6));
                 }
                 String usdToTarget;
-                Iterator it = seleList.iterator();
+                Iterator it = selectList.iterator();
                 CurrencyModel currency;
                 while (it.hasNext()) {
                     currency = (CurrencyModel) it.next();
@@ -268,17 +268,17 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
 
                         // Example: 50 GBP with GBP at 0.8 per USD. sourceToUsd is 1.25, giving
                         // 62.5 USD, and EUR at 0.9 gives 56.25.
-                        double sourceToUsd1 = BigDecimalUtils.multiply2(Double.parseDouble(currencyModel.getShowPrice()), sourceToUsd);
-                        double sourceAmountToUsd = BigDecimalUtils.multiply2(sourceToUsd1, Double.parseDouble(usdToTarget));
+                        double sourceAmountToUsd = BigDecimalUtils.multiply2(Double.parseDouble(currencyModel.getShowPrice()), sourceToUsd);
+                        double sourceAmountToTarget = BigDecimalUtils.multiply2(sourceAmountToUsd, Double.parseDouble(usdToTarget));
                         NumberFormatUtils.Companion nf = NumberFormatUtils.Companion;
-                        String sourceAmountToUsdStr = String.valueOf(sourceAmountToUsd);
-                        currency.setShowPrice(nf.formatString(sourceAmountToUsdStr, 6));
+                        String sourceAmountToTargetStr = String.valueOf(sourceAmountToTarget);
+                        currency.setShowPrice(nf.formatString(sourceAmountToTargetStr, 6));
                     } else {
                         currency.setShowPrice(currencyModel.getShowPrice());
                     }
                 }
 
-                emitter.onNext(seleList);
+                emitter.onNext(selectList);
                 emitter.onComplete();
             }
 
@@ -337,37 +337,37 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
                     // rows with server copies. Otherwise the earlier isSelect flags would be lost.
                     List<CurrencyModel> selectList = MyApplication.daoSession.getCurrencyModelDao().queryBuilder().where(CurrencyModelDao.Properties.IsSelect.eq(true)).list();
                     HashMap selectMap = new HashMap();
-                    CurrencyModel it1;
-                    for (Iterator it = selectList.iterator(); it.hasNext(); selectMap.put(it1.getCode(), it1)) {
-                        it1 = (CurrencyModel) it.next();
+                    CurrencyModel selected;
+                    for (Iterator it = selectList.iterator(); it.hasNext(); selectMap.put(selected.getCode(), selected)) {
+                        selected = (CurrencyModel) it.next();
                     }
 
                     // Orders are renumbered from 1 in the server list's order, so earlier
                     // selectOrder values are not kept.
-                    int sleOrder = 1;
+                    int selectOrder = 1;
                     List currencies = currencyList;
                     Iterator currencyIterator = currencies.iterator();
 
                     while (true) {
                         while (true) {
                             while (currencyIterator.hasNext()) {
-                                CurrencyModel currenyData = (CurrencyModel) currencyIterator.next();
+                                CurrencyModel currencyData = (CurrencyModel) currencyIterator.next();
                                 // on first launch USD, EUR and GBP are selected by default
                                 if (PreferenceHelper.Companion.isFirstCache()) {
                                     // The default order of these three follows their position in
                                     // the server list.
-                                    if ("USD".equals(currenyData.getCode()) || "EUR".equals(currenyData.getCode()) || "GBP".equals(currenyData.getCode())) {
-                                        currenyData.setIsSelect(true);
+                                    if ("USD".equals(currencyData.getCode()) || "EUR".equals(currencyData.getCode()) || "GBP".equals(currencyData.getCode())) {
+                                        currencyData.setIsSelect(true);
                                     }
                                 } else {
-                                    CurrencyModel selectCurrencyModel = (CurrencyModel) selectMap.get(currenyData.getCode());
+                                    CurrencyModel selectCurrencyModel = (CurrencyModel) selectMap.get(currencyData.getCode());
                                     if (selectCurrencyModel != null) {
-                                        currenyData.setIsSelect(true);
+                                        currencyData.setIsSelect(true);
                                     }
                                 }
-                                if (currenyData.getIsSelect()) {
-                                    currenyData.setSelectOrder(sleOrder);
-                                    ++sleOrder;
+                                if (currencyData.getIsSelect()) {
+                                    currencyData.setSelectOrder(selectOrder);
+                                    ++selectOrder;
                                 }
                             }
                             MyApplication.daoSession.getCurrencyModelDao().insertOrReplaceInTx(currencies);
@@ -433,9 +433,9 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
                     while (true) {
                         while (baseIterator.hasNext()) {
                             BaseCurrencyModel base = (BaseCurrencyModel) baseIterator.next();
-                            List tempC = MyApplication.daoSession.getCurrencyModelDao().queryBuilder().where(CurrencyModelDao.Properties.Code.eq(base.getTargetCurrencyCode())).list();
-                            if (tempC.size() > 0) {
-                                currencyModel = (CurrencyModel) tempC.get(0);
+                            List matches = MyApplication.daoSession.getCurrencyModelDao().queryBuilder().where(CurrencyModelDao.Properties.Code.eq(base.getTargetCurrencyCode())).list();
+                            if (matches.size() > 0) {
+                                currencyModel = (CurrencyModel) matches.get(0);
                             } else {
                                 currencyModel = null;
                             }
