@@ -1,7 +1,5 @@
 package com.pelvivio.android.xrater.presenter;
 
-import android.content.Context;
-
 import com.base.baselibrary.base.BasePresenter2;
 import com.base.baselibrary.model.http.BaseObserver;
 import com.base.baselibrary.util.Logger;
@@ -114,9 +112,8 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
                     // The scan keeps the last match, so if codes repeat, the later row is the one
                     // moved up.
                     for (int n = 0; n < size; ++n) {
-                        Object element = selectList.get(n);
-                        CurrencyModel candidate = (CurrencyModel) element;
-                        if (StringUtils.isEqual(((CurrencyModel) candidate).getCode(), PreferenceHelper.Companion.getDefaultBaseCurrency())) {
+                        CurrencyModel candidate = selectList.get(n);
+                        if (StringUtils.isEqual(candidate.getCode(), PreferenceHelper.Companion.getDefaultBaseCurrency())) {
                             index = n;
                         }
                     }
@@ -137,7 +134,7 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
                     emitter.onNext(selectList);
                     return;
                 }
-                CurrencyModel baseCurrency = (CurrencyModel) selectList.get(0);
+                CurrencyModel baseCurrency = selectList.get(0);
                 if (baseCurrency == null) {
                     // This reaches the user as the operation_error message through the error
                     // consumer.
@@ -162,10 +159,10 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
                 }
 
                 String usdToTarget;
-                Iterator it = selectList.iterator();
+                Iterator<CurrencyModel> it = selectList.iterator();
                 CurrencyModel currency;
                 while (it.hasNext()) {
-                    currency = (CurrencyModel) it.next();
+                    currency = it.next();
                     if (!StringUtils.isEqual(currency.getCode(), baseCurrency.getCode())) {
 
                         usdToTarget = "1";
@@ -179,9 +176,7 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
                         // 1.111111 × JPY at 150 is about 16666.67, before formatString is applied
                         // with 6.
                         BigDecimal sourceAmountToTarget = BigDecimalUtils.multiplyStrings(BigDecimalUtils.multiplyStrings(baseCurrency.getShowPrice(), sourceToUsd).toPlainString(), usdToTarget);
-                        NumberFormatUtils.Companion nf = NumberFormatUtils.Companion;
-                        String sourceAmountToTargetStr = sourceAmountToTarget.toPlainString();
-                        currency.setShowPrice(nf.formatString(sourceAmountToTargetStr, 6));
+                        currency.setShowPrice(NumberFormatUtils.Companion.formatString(sourceAmountToTarget.toPlainString(), 6));
                     } else {
                         // Rows carrying the base code show the base amount unchanged.
                         currency.setShowPrice(baseCurrency.getShowPrice());
@@ -194,13 +189,12 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
 
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<? extends CurrencyModel>>() {
             public final void accept(List<? extends CurrencyModel> list) {
-                ((CurrencyRemoveView) ConverterPresenter.this.mView).initList(list);
+                ConverterPresenter.this.mView.initList(list);
             }
         }, new Consumer<Throwable>() {
             public final void accept(Throwable it) {
-                Context context = ConverterPresenter.this.mContext;
-                String message = context.getResources().getString(R.string.operation_error);
-                ((CurrencyRemoveView) ConverterPresenter.this.mView).showErrorMsg(message);
+                String message = ConverterPresenter.this.mContext.getResources().getString(R.string.operation_error);
+                ConverterPresenter.this.mView.showErrorMsg(message);
                 it.printStackTrace();
             }
         }));
@@ -222,9 +216,8 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
                     int size = selectList.size();
                     int index = -1;
                     for (int n = 0; n < size; ++n) {
-                        Object element = selectList.get(n);
-                        CurrencyModel candidate = (CurrencyModel) element;
-                        if (StringUtils.isEqual(((CurrencyModel) candidate).getCode(), PreferenceHelper.Companion.getDefaultBaseCurrency())) {
+                        CurrencyModel candidate = selectList.get(n);
+                        if (StringUtils.isEqual(candidate.getCode(), PreferenceHelper.Companion.getDefaultBaseCurrency())) {
                             index = n;
                         }
                     }
@@ -249,10 +242,10 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
                     sourceToUsd = Double.parseDouble(BigDecimalUtils.divideToString(1, Double.parseDouble(realTimePrice), 20, 6));
                 }
                 String usdToTarget;
-                Iterator it = selectList.iterator();
+                Iterator<CurrencyModel> it = selectList.iterator();
                 CurrencyModel currency;
                 while (it.hasNext()) {
-                    currency = (CurrencyModel) it.next();
+                    currency = it.next();
                     // Rows are matched by code, not identity. The passed model is not the instance
                     // from the fresh query, so its row is found by code and given the entered
                     // amount.
@@ -270,9 +263,7 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
                         // 62.5 USD, and EUR at 0.9 gives 56.25.
                         double sourceAmountToUsd = BigDecimalUtils.multiply2(Double.parseDouble(currencyModel.getShowPrice()), sourceToUsd);
                         double sourceAmountToTarget = BigDecimalUtils.multiply2(sourceAmountToUsd, Double.parseDouble(usdToTarget));
-                        NumberFormatUtils.Companion nf = NumberFormatUtils.Companion;
-                        String sourceAmountToTargetStr = String.valueOf(sourceAmountToTarget);
-                        currency.setShowPrice(nf.formatString(sourceAmountToTargetStr, 6));
+                        currency.setShowPrice(NumberFormatUtils.Companion.formatString(String.valueOf(sourceAmountToTarget), 6));
                     } else {
                         currency.setShowPrice(currencyModel.getShowPrice());
                     }
@@ -285,17 +276,16 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<? extends CurrencyModel>>() {
             public final void accept(List<? extends CurrencyModel> list) {
                 if (StringUtils.isEmpty(currencyModel.getShowPrice())) {
-                    ((CurrencyRemoveView) ConverterPresenter.this.mView).initList(list);
+                    ConverterPresenter.this.mView.initList(list);
                 } else {
-                    ((CurrencyRemoveView) ConverterPresenter.this.mView).initList(list);
+                    ConverterPresenter.this.mView.initList(list);
                 }
 
             }
         }, new Consumer<Throwable>() {
             public final void accept(Throwable it) {
-                Context context = ConverterPresenter.this.mContext;
-                String message = context.getResources().getString(R.string.operation_error);
-                ((CurrencyRemoveView) ConverterPresenter.this.mView).showErrorMsg(message);
+                String message = ConverterPresenter.this.mContext.getResources().getString(R.string.operation_error);
+                ConverterPresenter.this.mView.showErrorMsg(message);
                 it.printStackTrace();
             }
         }));
@@ -314,13 +304,12 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             public final void accept(Object it) {
-                ((CurrencyRemoveView) ConverterPresenter.this.mView).dropOver(index);
+                ConverterPresenter.this.mView.dropOver(index);
             }
         }, new Consumer<Throwable>() {
             public final void accept(Throwable it) {
-                Context context = ConverterPresenter.this.mContext;
-                String message = context.getResources().getString(R.string.init_error);
-                ((CurrencyRemoveView) ConverterPresenter.this.mView).showErrorMsg(message);
+                String message = ConverterPresenter.this.mContext.getResources().getString(R.string.init_error);
+                ConverterPresenter.this.mView.showErrorMsg(message);
                 it.printStackTrace();
             }
         }));
@@ -336,10 +325,10 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
                     // The selection must be read before insertOrReplaceInTx below overwrites the
                     // rows with server copies. Otherwise the earlier isSelect flags would be lost.
                     List<CurrencyModel> selectList = MyApplication.daoSession.getCurrencyModelDao().queryBuilder().where(CurrencyModelDao.Properties.IsSelect.eq(true)).list();
-                    HashMap selectMap = new HashMap();
+                    HashMap<String, CurrencyModel> selectMap = new HashMap<>();
                     CurrencyModel selected;
-                    for (Iterator it = selectList.iterator(); it.hasNext(); selectMap.put(selected.getCode(), selected)) {
-                        selected = (CurrencyModel) it.next();
+                    for (Iterator<CurrencyModel> it = selectList.iterator(); it.hasNext(); selectMap.put(selected.getCode(), selected)) {
+                        selected = it.next();
                     }
 
                     // Orders are renumbered from 1 in the server list's order, so earlier
@@ -360,7 +349,7 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
                                         currencyData.setIsSelect(true);
                                     }
                                 } else {
-                                    CurrencyModel selectCurrencyModel = (CurrencyModel) selectMap.get(currencyData.getCode());
+                                    CurrencyModel selectCurrencyModel = selectMap.get(currencyData.getCode());
                                     if (selectCurrencyModel != null) {
                                         currencyData.setIsSelect(true);
                                     }
@@ -375,15 +364,15 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
                             // Collection entries copy names from the rewritten rows. If a code is
                             // missing from the table, unique() yields null and the chain ends in
                             // onError.
-                            List collectionList = MyApplication.daoSession.getCollectionCurrencyModelDao().queryBuilder().list();
-                            Iterator collectionIterator = collectionList.iterator();
+                            List<CollectionCurrencyModel> collectionList = MyApplication.daoSession.getCollectionCurrencyModelDao().queryBuilder().list();
+                            Iterator<CollectionCurrencyModel> collectionIterator = collectionList.iterator();
 
                             while (collectionIterator.hasNext()) {
-                                CollectionCurrencyModel item = (CollectionCurrencyModel) collectionIterator.next();
+                                CollectionCurrencyModel item = collectionIterator.next();
                                 String base = item.getBaseCurrencyCode();
                                 String code = item.getCode();
-                                CurrencyModel newBaseCurrency = (CurrencyModel) MyApplication.daoSession.getCurrencyModelDao().queryBuilder().where(CurrencyModelDao.Properties.Code.eq(base)).unique();
-                                CurrencyModel newCurrency = (CurrencyModel) MyApplication.daoSession.getCurrencyModelDao().queryBuilder().where(CurrencyModelDao.Properties.Code.eq(code)).unique();
+                                CurrencyModel newBaseCurrency = MyApplication.daoSession.getCurrencyModelDao().queryBuilder().where(CurrencyModelDao.Properties.Code.eq(base)).unique();
+                                CurrencyModel newCurrency = MyApplication.daoSession.getCurrencyModelDao().queryBuilder().where(CurrencyModelDao.Properties.Code.eq(code)).unique();
                                 item.setBaseCurrencyName(newBaseCurrency.getName());
                                 item.setName(newCurrency.getName());
                             }
@@ -399,17 +388,14 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
                     // The first-launch flag and the language are saved only after the write
                     // succeeds. If the write fails, the next GPS result repeats the full reload.
                     PreferenceHelper.Companion.setFirstCache(false);
-                    TimeZone zone = TimeZone.getDefault();
-                    String displayName = zone.getDisplayName();
-                    ConverterPresenter.this.getRealTimeRateRanking(displayName);
+                    ConverterPresenter.this.getRealTimeRateRanking(TimeZone.getDefault().getDisplayName());
                     PreferenceHelper.Companion.setLanguage(LocaleUtils.getSaveLanguage());
                 }
             }, new Consumer<Throwable>() {
                 public final void accept(Throwable it) {
 
-                    Context context = ConverterPresenter.this.mContext;
-                    String message = context.getResources().getString(R.string.operation_error);
-                    ((CurrencyRemoveView) ConverterPresenter.this.mView).showErrorMsg(message);
+                    String message = ConverterPresenter.this.mContext.getResources().getString(R.string.operation_error);
+                    ConverterPresenter.this.mView.showErrorMsg(message);
                     it.printStackTrace();
                 }
             }));
@@ -428,14 +414,14 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
                 public final void subscribe(ObservableEmitter<Integer> emitter) {
                     ArrayList quoteList = new ArrayList();
                     CurrencyModel currencyModel;
-                    Iterator baseIterator = baseCurrencyModels.iterator();
+                    Iterator<? extends BaseCurrencyModel> baseIterator = baseCurrencyModels.iterator();
 
                     while (true) {
                         while (baseIterator.hasNext()) {
-                            BaseCurrencyModel base = (BaseCurrencyModel) baseIterator.next();
-                            List matches = MyApplication.daoSession.getCurrencyModelDao().queryBuilder().where(CurrencyModelDao.Properties.Code.eq(base.getTargetCurrencyCode())).list();
+                            BaseCurrencyModel base = baseIterator.next();
+                            List<CurrencyModel> matches = MyApplication.daoSession.getCurrencyModelDao().queryBuilder().where(CurrencyModelDao.Properties.Code.eq(base.getTargetCurrencyCode())).list();
                             if (matches.size() > 0) {
-                                currencyModel = (CurrencyModel) matches.get(0);
+                                currencyModel = matches.get(0);
                             } else {
                                 currencyModel = null;
                             }
@@ -466,10 +452,9 @@ public final class ConverterPresenter extends BasePresenter2<CurrencyRemoveView>
             }, new Consumer<Throwable>() {
                 public final void accept(Throwable it) {
 
-                    ((CurrencyRemoveView) ConverterPresenter.this.mView).stopLoading();
-                    Context context = ConverterPresenter.this.mContext;
-                    String message = context.getResources().getString(R.string.operation_error);
-                    ((CurrencyRemoveView) ConverterPresenter.this.mView).showErrorMsg(message);
+                    ConverterPresenter.this.mView.stopLoading();
+                    String message = ConverterPresenter.this.mContext.getResources().getString(R.string.operation_error);
+                    ConverterPresenter.this.mView.showErrorMsg(message);
                     it.printStackTrace();
                 }
             }));
