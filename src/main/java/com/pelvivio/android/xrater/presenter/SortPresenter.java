@@ -3,6 +3,7 @@ package com.pelvivio.android.xrater.presenter;
 import android.content.Context;
 
 import com.base.baselibrary.base.BasePresenter2;
+import com.pelvivio.android.xrater.R;
 import com.pelvivio.android.xrater.app.MyApplication;
 import com.pelvivio.android.xrater.bean.CurrencyModel;
 import com.pelvivio.android.xrater.common.PreferenceHelper;
@@ -69,7 +70,7 @@ public final class SortPresenter extends BasePresenter2<CollectionCurrencyApplyV
             public final void accept(Throwable it) {
                 Context context = SortPresenter.this.mContext;
                 Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
-                String message = context.getResources().getString(2131755094);
+                String message = context.getResources().getString(R.string.init_error);
                 Intrinsics.checkExpressionValueIsNotNull(message, "mContext.resources.getString(R.string.init_error)");
                 // A failed query shows the error string and leaves the view's current list
                 // untouched.
@@ -111,7 +112,7 @@ public final class SortPresenter extends BasePresenter2<CollectionCurrencyApplyV
                         public final void accept(Throwable it) {
                             Context context = mContext;
                             Intrinsics.checkExpressionValueIsNotNull(context, "mContext");
-                            String message = context.getResources().getString(2131755133);
+                            String message = context.getResources().getString(R.string.operation_error);
                             Intrinsics.checkExpressionValueIsNotNull(message, "mContext.resources.getSt…R.string.operation_error)");
                             mView.showErrorMsg(message);
                             it.printStackTrace();
