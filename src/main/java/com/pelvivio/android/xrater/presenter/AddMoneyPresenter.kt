@@ -49,7 +49,7 @@ class AddMoneyPresenter : BasePresenter2<CurrencySelectView>() {
     private fun sortData(list: List<CurrencyModel>, letterIndex: ArrayMap<Char, Int>): MutableList<CurrencyItem> {
         val chars = AppConst.WORDS.toList()
         val charsList = LinkedList(chars)
-        var c = charsList.poll()
+        var letter = charsList.poll()
 
         val data = mutableListOf<CurrencyItem>()
 
@@ -58,14 +58,14 @@ class AddMoneyPresenter : BasePresenter2<CurrencySelectView>() {
         mView.setSelectList(selectList)
 
         // selected currencies form the group shown on top
-        selectList.forEachIndexed { index0, cs ->
-            val currencyItem = CurrencyItem(cs, "", false, false, "")
+        selectList.forEachIndexed { index, selected ->
+            val currencyItem = CurrencyItem(selected, "", false, false, "")
             // A single selected item is both first and last of its group.
-            if (index0 == 0) {
+            if (index == 0) {
                 currencyItem.isFirstViewInGroup = true
                 letterIndex.put(AppConst.WORDS[0], 1)
             }
-            if (index0 == selectList.size - 1) {
+            if (index == selectList.size - 1) {
                 currencyItem.isLastViewInGroup = true
             }
             currencyItem.groupName = mContext.resources.getString(R.string.convertor_add_added)
@@ -73,28 +73,28 @@ class AddMoneyPresenter : BasePresenter2<CurrencySelectView>() {
         }
         var newGroup = true
 
-        list.forEachIndexed { index1, currencyModel ->
+        list.forEachIndexed { index, currencyModel ->
             // Advances past letters that no currency starts with, up to this item's letter.
-            while (!currencyModel.code.startsWith(c)) {
-                c = charsList.poll()
+            while (!currencyModel.code.startsWith(letter)) {
+                letter = charsList.poll()
                 newGroup = true
             }
-            if (currencyModel.code.startsWith(c)) {
+            if (currencyModel.code.startsWith(letter)) {
                 val currencyItem = CurrencyItem(currencyModel, "", false, false, "")
                 data.add(currencyItem)
                 if (newGroup) {
                     // Opening a new group closes the previous one by marking the item before this
                     // one as last.
-                    if (index1 != 0) {
+                    if (index != 0) {
                         data[data.size - 2].isLastViewInGroup = true
                     }
                     currencyItem.isFirstViewInGroup = true
-                    letterIndex.put(c, data.size)
+                    letterIndex.put(letter, data.size)
                 }
-                currencyItem.groupName = c.toString()
+                currencyItem.groupName = letter.toString()
                 // Fields are joined with '#' so a single text search can match the code, names or
                 // either letter form.
-                val str = StringBuilder().append(currencyItem.data.code).append("#").append(currencyItem.data.name).append("#")
+                val searchText = StringBuilder().append(currencyItem.data.code).append("#").append(currencyItem.data.name).append("#")
                         .append(currencyItem.data.nationName).append("#").append(currencyItem.data.alphabet)
                 val pinyinHead = StringBuilder()
                 val pinyin = StringBuilder()
@@ -108,9 +108,9 @@ class AddMoneyPresenter : BasePresenter2<CurrencySelectView>() {
                     pinyinHead2.append(it.toString().toCharArray()[0])
                     pinyin2.append(it)
                 }
-                str.append("#").append(pinyinHead.toString()).append("#").append(pinyinHead2.toString())
+                searchText.append("#").append(pinyinHead.toString()).append("#").append(pinyinHead2.toString())
                         .append("#").append(pinyin.toString())
-                currencyItem.searchStr = str.toString()
+                currencyItem.searchStr = searchText.toString()
                 newGroup = false
             }
         }
@@ -166,19 +166,19 @@ class AddMoneyPresenter : BasePresenter2<CurrencySelectView>() {
                 if (!item.data.isSelect) {
                     // A selected currency appears twice, in the selected group and in its letter
                     // group, so its copy in the selected group is found by code.
-                    val ei = list.indexOfFirst { currencyItem ->
+                    val copyIndex = list.indexOfFirst { currencyItem ->
                         currencyItem.groupName == groupName && currencyItem.data.code == item.data.code
                     }
-                    if (ei != -1) {
+                    if (copyIndex != -1) {
                         // When the removed item was the group's last, its predecessor becomes
                         // last. When it was first, the next item becomes first.
-                        if (ei != 0 && it != null && it == ei) {
-                            list[ei - 1].isLastViewInGroup = true
+                        if (copyIndex != 0 && it != null && it == copyIndex) {
+                            list[copyIndex - 1].isLastViewInGroup = true
                         }
-                        if (ei == 0 && it > 0) {
-                            list[ei + 1].isFirstViewInGroup = true
+                        if (copyIndex == 0 && it > 0) {
+                            list[copyIndex + 1].isFirstViewInGroup = true
                         }
-                        list.removeAt(ei)
+                        list.removeAt(copyIndex)
                     }
                 } else {
                     // An empty selected group gets the new item at index 0 as both first and last.
