@@ -25,23 +25,23 @@ class SelectMoneyPresenter : BasePresenter2<CurrencyIndexListView>() {
     private fun sortData(list: List<CurrencyModel>, indexMap: ArrayMap<Char, Int>): List<CurrencyItem> {
         val dataList = ArrayList<CurrencyItem>()
         var i = 0
-        var word = true
-        val pinyin = AppConst.WORDS2.toList()
-        val currency = LinkedList<Char>()
-        currency.addAll(pinyin)
-        var letter = currency.poll()
-        val it = list.iterator()
-        while (it.hasNext()) {
-            val currencyModel = it.next()
+        var newGroup = true
+        val letters = AppConst.WORDS2.toList()
+        val letterQueue = LinkedList<Char>()
+        letterQueue.addAll(letters)
+        var letter = letterQueue.poll()
+        val iterator = list.iterator()
+        while (iterator.hasNext()) {
+            val currencyModel = iterator.next()
             // Moves on past letters that no code starts with, up to this item's first letter.
             while (!currencyModel.code.startsWith(letter)) {
-                letter = currency.poll()
-                word = true
+                letter = letterQueue.poll()
+                newGroup = true
             }
             if (currencyModel.code.startsWith(letter)) {
                 val curItem = CurrencyItem(currencyModel, "", false, false, "")
                 dataList.add(curItem)
-                if (word) {
+                if (newGroup) {
                     if (i != 0)
                         // The item just before curItem closes the previous group.
                         dataList[dataList.size - 2].setLastViewInGroup(true)
@@ -51,37 +51,37 @@ class SelectMoneyPresenter : BasePresenter2<CurrencyIndexListView>() {
                     indexMap[letter] = dataList.size
                 }
                 curItem.groupName = letter.toString()
-                word = false
+                newGroup = false
                 // Searchable text of the item, fields separated by '#'
-                val sb = StringBuilder()
-                sb.append(curItem.data!!.code)
+                val searchText = StringBuilder()
+                searchText.append(curItem.data!!.code)
                         .append("#")
                         .append(curItem.data!!.name)
                         .append("#")
                         .append(curItem.data!!.nationName)
                         .append("#")
                         .append(curItem.data!!.alphabet)
-                val sb1 = StringBuilder()
-                val sb2 = StringBuilder()
-                val sb3 = StringBuilder()
-                val sb4 = StringBuilder()
+                val pinyinHead = StringBuilder()
+                val pinyin = StringBuilder()
+                val nationPinyinHead = StringBuilder()
+                val nationPinyin = StringBuilder()
                 // A null result leaves these sections empty, but their '#' separators are still
                 // appended below.
-                val charsThree = Pinyin.toPinyin(currencyModel.name, "")
-                charsThree?.forEach { ch ->
-                    sb1.append(ch.toString().toCharArray()[0])
-                    sb2.append(ch)
+                val nameChars = Pinyin.toPinyin(currencyModel.name, "")
+                nameChars?.forEach { ch ->
+                    pinyinHead.append(ch.toString().toCharArray()[0])
+                    pinyin.append(ch)
                 }
 
-                val chars = Pinyin.toPinyin(currencyModel.nationName, "")
-                chars?.forEach { ch ->
-                    sb3.append(ch.toString().toCharArray()[0])
-                    sb4.append(ch)
+                val nationChars = Pinyin.toPinyin(currencyModel.nationName, "")
+                nationChars?.forEach { ch ->
+                    nationPinyinHead.append(ch.toString().toCharArray()[0])
+                    nationPinyin.append(ch)
                 }
 
-                // The final layout is code#name#nationName#alphabet#sb1#sb3#sb2.
-                sb.append("#").append(sb1.toString()).append("#").append(sb3.toString()).append("#").append(sb2.toString())
-                curItem.searchStr = sb.toString()
+                // The final layout is code#name#nationName#alphabet#pinyinHead#nationPinyinHead#pinyin.
+                searchText.append("#").append(pinyinHead.toString()).append("#").append(nationPinyinHead.toString()).append("#").append(pinyin.toString())
+                curItem.searchStr = searchText.toString()
             }
             i++
         }
@@ -110,6 +110,6 @@ class SelectMoneyPresenter : BasePresenter2<CurrencyIndexListView>() {
                 }))
     }
 
-    fun select(list: List<CurrencyItem>, i: Int, z: Boolean) {
+    fun select(list: List<CurrencyItem>, position: Int, isSearch: Boolean) {
     }
 }
