@@ -96,7 +96,7 @@ class QuotesFavoritesPresenter : BasePresenter2<SimpleCurrencyListView>() {
         // Builds a '#'-separated key for matching search text. For code "USD" and base "CNY" it
         // starts "USD#CNY#", then name, nationName and baseCurrencyName, each followed by '#'. A
         // null field appears as the text "null".
-        val targetCurrencyCode = StringBuilder()
+        val searchText = StringBuilder()
                 .append(collectionCurrencyModel.code)
                 .append("#")
                 .append(collectionCurrencyModel.baseCurrencyCode)
@@ -116,36 +116,36 @@ class QuotesFavoritesPresenter : BasePresenter2<SimpleCurrencyListView>() {
         val baseFirstAlphabet = StringBuilder()
         val baseAllAlphabet = StringBuilder()
 
-        var firstAlphet = ""
+        var firstLetter = ""
 
 
         // alphabet gets no '#' here; the separator comes from the final append.
-        targetCurrencyCode.append(collectionCurrencyModel.alphabet)
+        searchText.append(collectionCurrencyModel.alphabet)
 
         // For each element of the result, its first character goes to targetAllAlphabet and the
         // whole element to targetFirstAlphabet. A null result adds nothing. Every element must
         // hold at least one character or toCharArray()[0] throws.
-        for (a in Pinyin.toPinyin(collectionCurrencyModel.name, "").orEmpty()) {
-            firstAlphet = a.toString().toCharArray()[0].toString()
-            targetAllAlphabet.append(firstAlphet)
-            targetFirstAlphabet.append(a)
+        for (ch in Pinyin.toPinyin(collectionCurrencyModel.name, "").orEmpty()) {
+            firstLetter = ch.toString().toCharArray()[0].toString()
+            targetAllAlphabet.append(firstLetter)
+            targetFirstAlphabet.append(ch)
         }
-        for (a in Pinyin.toPinyin(collectionCurrencyModel.baseCurrencyName, "").orEmpty()) {
-            firstAlphet = a.toString().toCharArray()[0].toString()
-            baseAllAlphabet.append(firstAlphet)
-            baseFirstAlphabet.append(a)
+        for (ch in Pinyin.toPinyin(collectionCurrencyModel.baseCurrencyName, "").orEmpty()) {
+            firstLetter = ch.toString().toCharArray()[0].toString()
+            baseAllAlphabet.append(firstLetter)
+            baseFirstAlphabet.append(ch)
         }
 
         // Same split for nationName; only codeCn is used in the returned key.
         for (char in Pinyin.toPinyin(collectionCurrencyModel.nationName, "").orEmpty()) {//获取字符串的每一个字
-            firstAlphet = char.toString().toCharArray()[0].toString()
-            codeCn.append(firstAlphet)
+            firstLetter = char.toString().toCharArray()[0].toString()
+            codeCn.append(firstLetter)
             code.append(char)
         }
 
         // Tail order: first characters of name's elements, then of nationName's, then name's whole
         // elements, then base name's first characters and whole elements.
-        return targetCurrencyCode.append("#")
+        return searchText.append("#")
                 .append(targetAllAlphabet.toString())
                 .append("#")
                 .append(codeCn.toString())
