@@ -1,6 +1,5 @@
 package com.pelvivio.android.xrater.adapter;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,10 +28,7 @@ public final class AddMoneyAdapter extends BaseQuickAdapter<CurrencyItem, BaseVi
             TextView title = (TextView) helper.getView(R.id.currencyIso);
             TextView subTitle = (TextView) helper.getView(R.id.nationalName);
             ImageView selectImg = (ImageView) helper.getView(R.id.ivSelect);
-            ImageLoader.Companion companion = ImageLoader.Companion;
-            Context context = this.mContext;
-            String nationalFlagIcon = item.getData().getNationalFlagIcon();
-            companion.loadImageFromNet(context, nationalFlagIcon, ivLogo);
+            ImageLoader.Companion.loadImageFromNet(this.mContext, item.getData().getNationalFlagIcon(), ivLogo);
             title.setText(item.getData().getCode());
             subTitle.setText(item.getData().getName());
             // 当前币种是否被选中

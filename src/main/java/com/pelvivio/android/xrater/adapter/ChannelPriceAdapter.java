@@ -1,6 +1,5 @@
 package com.pelvivio.android.xrater.adapter;
 
-import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,7 +21,7 @@ public final class ChannelPriceAdapter extends com.chad.library.adapter.base.Bas
     private int priceType;
 
     public ChannelPriceAdapter(List<QuotesPricesModel> datas) {
-        super(R.layout.item_cannel_prices, (List) datas);
+        super(R.layout.item_cannel_prices, datas);
 
     }
 
@@ -40,9 +39,7 @@ public final class ChannelPriceAdapter extends com.chad.library.adapter.base.Bas
             String logoUrl = item.getChannelIcon();
             // With a null item or icon URL, the logo view is left unchanged.
             if (logoUrl != null) {
-                ImageLoader.Companion loader = ImageLoader.Companion;
-                Context context = this.mContext;
-                loader.loadImageFromNet(context, logoUrl, logo);
+                ImageLoader.Companion.loadImageFromNet(this.mContext, logoUrl, logo);
             }
         }
         title.setText(item != null ? item.getChannelName() : null);

@@ -1,6 +1,5 @@
 package com.pelvivio.android.xrater.adapter;
 
-import android.content.Context;
 import android.widget.TextView;
 
 import com.base.baselibrary.util.StringUtils;
@@ -35,28 +34,26 @@ public final class CollectionQuotesAdapter extends BaseQuickAdapter<CollectionCu
             // For example "USD/EUR", with no leading "1", unlike the subtitles in the other
             // adapters.
             String titleStr = item.getBaseCurrencyCode() + "/" + item.getCode();
-            title.setText((CharSequence) titleStr);
+            title.setText(titleStr);
             // Decimals are capped at 6; a null price sets null text, and an unparsable one throws
             // NumberFormatException.
             if(PreferenceHelper.Companion.getDecimal() > 6){
                 String realTimePrice = item.getRealTimePrice();
-                price.setText((CharSequence) (realTimePrice != null ? StringUtils.formatPrice(Double.parseDouble(realTimePrice), 6, true) : null));
+                price.setText(realTimePrice != null ? StringUtils.formatPrice(Double.parseDouble(realTimePrice), 6, true) : null);
             }else{
                 String realTimePrice = item.getRealTimePrice();
-                price.setText((CharSequence) (realTimePrice != null ? StringUtils.formatPrice(Double.parseDouble(realTimePrice), PreferenceHelper.Companion.getDecimal(), true) : null));
+                price.setText(realTimePrice != null ? StringUtils.formatPrice(Double.parseDouble(realTimePrice), PreferenceHelper.Companion.getDecimal(), true) : null);
             }
 
             String changeStr = item.getDirection() + item.getUpDown();
-            change.setText((CharSequence) changeStr);
-            ColorUtils.Companion  colorUtils = ColorUtils.Companion;
-            Context context = this.mContext;
+            change.setText(changeStr);
             // A null direction throws NullPointerException after the change text is set, so
             // helper.addOnClickListener(R.id.item_quotes_collection_content) below is not reached.
             String direction = item.getDirection();
             if (direction == null) {
                 throw new NullPointerException();
             }
-            change.setTextColor(colorUtils.getChangeColor(context, direction));
+            change.setTextColor(ColorUtils.Companion.getChangeColor(this.mContext, direction));
             helper.addOnClickListener(R.id.item_quotes_collection_content);
         }
     }

@@ -1,6 +1,5 @@
 package com.pelvivio.android.xrater.adapter;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -81,9 +80,7 @@ public final class CurrencyListAdapter extends BaseItemDraggableAdapter<Currency
             String icon = item.getNationalFlagIcon();
             // Without an icon the logo view is left as it was.
             if ( icon != null) {
-                ImageLoader.Companion  loader = ImageLoader.Companion;
-                Context  context = this.mContext;
-                loader.loadImageFromNet(context, icon, logo);
+                ImageLoader.Companion.loadImageFromNet(this.mContext, icon, logo);
             }
         }
 

@@ -1,6 +1,5 @@
 package com.pelvivio.android.xrater.adapter;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,7 +23,7 @@ public final class CurrencyPickerAdapter extends BaseQuickAdapter<CurrencyItem, 
     private String selectedCode;
 
     public CurrencyPickerAdapter(List<CurrencyItem> datas, String selectedCode) {
-        super(R.layout.item_currency_pick, (List) datas);
+        super(R.layout.item_currency_pick, datas);
         this.selectedCode = selectedCode;
     }
 
@@ -35,10 +34,7 @@ public final class CurrencyPickerAdapter extends BaseQuickAdapter<CurrencyItem, 
             final TextView  title       = (TextView)helper.getView(R.id.coinName);
             final TextView  subTitle    = (TextView)helper.getView(R.id.simpleName);
             final ImageView selectImg   = (ImageView)helper.getView(R.id.img_select);
-            ImageLoader.Companion loader = ImageLoader.Companion;
-            Context context = this.mContext;
-            String nationalFlagIcon = item.getData().getNationalFlagIcon();
-            loader.loadImageFromNet(context, nationalFlagIcon, logo);
+            ImageLoader.Companion.loadImageFromNet(this.mContext, item.getData().getNationalFlagIcon(), logo);
             title.setText(item.getData().getCode());
             subTitle.setText(item.getData().getName());
             // TextUtils.equals accepts nulls: a null selectedCode marks only a row whose code is

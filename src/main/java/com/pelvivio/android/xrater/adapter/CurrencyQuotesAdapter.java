@@ -1,6 +1,5 @@
 package com.pelvivio.android.xrater.adapter;
 
-import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -52,15 +51,13 @@ public final class CurrencyQuotesAdapter extends BaseItemDraggableAdapter<Curren
 
         // Direction and change are joined with no separator.
         change.setText((item != null ? item.getDirection() : null) + (item != null ? item.getUpDown() : null));
-        ColorUtils.Companion colorUtils = ColorUtils.Companion;
-        Context context = this.mContext;
         // A null item or direction throws NullPointerException, after the change text has been
         // set.
         String direction = item != null ? item.getDirection() : null;
         if (direction == null) {
             throw new NullPointerException();
         }
-        change.setTextColor(colorUtils.getChangeColor(context, direction));
+        change.setTextColor(ColorUtils.Companion.getChangeColor(this.mContext, direction));
     }
 
 }

@@ -1,7 +1,6 @@
 package com.pelvivio.android.xrater.adapter;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.widget.TextView;
 
 import com.base.baselibrary.util.StringUtils;
@@ -18,7 +17,7 @@ import java.util.List;
  */
 public final class QuotesItemAdapter extends BaseQuickAdapter<CurrencyItem, BaseViewHolder> {
     public QuotesItemAdapter(List<CurrencyItem> datas) {
-        super(R.layout.item_quotes_item, (List) datas);
+        super(R.layout.item_quotes_item, datas);
     }
 
     @Override
@@ -39,18 +38,15 @@ public final class QuotesItemAdapter extends BaseQuickAdapter<CurrencyItem, Base
             // 3.
             if (PreferenceHelper.Companion.getDecimal() > 6) {
                 String realTimePrice = item.getData().getRealTimePrice();
-                price.setText((CharSequence) (realTimePrice != null ? StringUtils.formatPrice(Double.parseDouble(realTimePrice), 6, true) : null));
+                price.setText(realTimePrice != null ? StringUtils.formatPrice(Double.parseDouble(realTimePrice), 6, true) : null);
             } else {
                 String realTimePrice = item.getData().getRealTimePrice();
-                price.setText((CharSequence) (realTimePrice != null ? StringUtils.formatPrice(Double.parseDouble(realTimePrice), PreferenceHelper.Companion.getDecimal(), true) : null));
+                price.setText(realTimePrice != null ? StringUtils.formatPrice(Double.parseDouble(realTimePrice), PreferenceHelper.Companion.getDecimal(), true) : null);
             }
 
             // The color comes from the same direction string that prefixes the change text.
-            change.setText((CharSequence) (item.getData().getDirection() + item.getData().getUpDown()));
-            ColorUtils.Companion colorUtils = ColorUtils.Companion;
-            Context context = this.mContext;
-            String direction = item.getData().getDirection();
-            change.setTextColor(colorUtils.getChangeColor(context, direction));
+            change.setText(item.getData().getDirection() + item.getData().getUpDown());
+            change.setTextColor(ColorUtils.Companion.getChangeColor(this.mContext, item.getData().getDirection()));
 
         }
     }

@@ -19,7 +19,7 @@ public final class StringSelectAdapter extends BaseItemDraggableAdapter<String, 
     private String selectedItem = "";
 
     public StringSelectAdapter(List<String> datas) {
-        super(R.layout.item_string_select, (List<String>) datas);
+        super(R.layout.item_string_select, datas);
     }
 
     public final void setSelectedItem(String item) {

@@ -1,6 +1,5 @@
 package com.pelvivio.android.xrater.adapter;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -121,10 +120,7 @@ public final class SwipeCurrencyListAdapter extends BaseItemDraggableAdapter<Cur
                 }
             });
 
-            ImageLoader.Companion loader = ImageLoader.Companion;
-            Context context = this.mContext;
-            String nationalFlagIcon = item.getNationalFlagIcon();
-            loader.loadImageFromNet(context, nationalFlagIcon, logo);
+            ImageLoader.Companion.loadImageFromNet(this.mContext, item.getNationalFlagIcon(), logo);
             title.setText(item.getCode());
             subTitle.setText(item.getName());
         }
