@@ -25,8 +25,8 @@ public final class ChannelPriceAdapter extends com.chad.library.adapter.base.Bas
 
     }
 
-    public final void setPriceType(int price) {
-        this.priceType = price;
+    public final void setPriceType(int priceType) {
+        this.priceType = priceType;
     }
 
     @Override

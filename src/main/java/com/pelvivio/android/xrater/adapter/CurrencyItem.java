@@ -40,33 +40,33 @@ public final class CurrencyItem {
   }
 
   /**
-   * Bits in i replace arguments with defaults: 2 sets groupName to "", 4 sets isFirstViewInGroup
+   * Bits in mask replace arguments with defaults: 2 sets groupName to "", 4 sets isFirstViewInGroup
    * to false, 8 sets isLastViewInGroup to false, and 16 sets searchStr to "". data is always used
-   * as passed. For example, i = 6 resets only groupName and isFirstViewInGroup.
+   * as passed. For example, mask = 6 resets only groupName and isFirstViewInGroup.
    */
-  public CurrencyItem(CurrencyModel data, String groupName, boolean isFirstViewInGroup, boolean isLastViewInGroup, String searchStr, int i, kotlin.jvm.internal.DefaultConstructorMarker marker) {
-    this(data, (i & 2) != 0 ? "" : groupName, (i & 4) != 0 ? false : isFirstViewInGroup,
-            (i & 8) != 0 ? false : isLastViewInGroup, (i & 16) != 0 ? "" : searchStr);
+  public CurrencyItem(CurrencyModel data, String groupName, boolean isFirstViewInGroup, boolean isLastViewInGroup, String searchStr, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+    this(data, (mask & 2) != 0 ? "" : groupName, (mask & 4) != 0 ? false : isFirstViewInGroup,
+            (mask & 8) != 0 ? false : isLastViewInGroup, (mask & 16) != 0 ? "" : searchStr);
   }
 
     /**
      * Every setter changes equals and hashCode. Do not mutate an item while it is in a hash-based
      * set or used as a map key.
      */
-    public final void setGroupName(String str) {
-        this.groupName = str;
+    public final void setGroupName(String groupName) {
+        this.groupName = groupName;
     }
 
-    public final void setLastViewInGroup(boolean z) {
-        this.isLastViewInGroup = z;
+    public final void setLastViewInGroup(boolean isLastViewInGroup) {
+        this.isLastViewInGroup = isLastViewInGroup;
     }
 
-    public final void setFirstViewInGroup(boolean z) {
-        this.isFirstViewInGroup = z;
+    public final void setFirstViewInGroup(boolean isFirstViewInGroup) {
+        this.isFirstViewInGroup = isFirstViewInGroup;
     }
 
-    public final void setSearchStr(String str) {
-        this.searchStr = str;
+    public final void setSearchStr(String searchStr) {
+        this.searchStr = searchStr;
     }
 
     /**
