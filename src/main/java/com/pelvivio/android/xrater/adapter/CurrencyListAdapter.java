@@ -50,7 +50,7 @@ public final class CurrencyListAdapter extends BaseItemDraggableAdapter<Currency
         TextView title          = (TextView)helper.getView(R.id.tv_coin_name);
         TextView subTitle       = (TextView)helper.getView(R.id.tv_simple_name);
         TextView money          = (ConverterAutoAdjustTextView)helper.getView(R.id.money);
-        ImageView detele           = (ImageView)helper.getView(R.id.img_detela);
+        ImageView deleteImg        = (ImageView)helper.getView(R.id.img_detela);
         ImageView address          = (ImageView)helper.getView(R.id.img_address);
         RelativeLayout bg_layout   = (RelativeLayout)helper.getView(R.id.main_layout);
         helper.addOnClickListener(R.id.main_layout);
@@ -58,12 +58,12 @@ public final class CurrencyListAdapter extends BaseItemDraggableAdapter<Currency
         helper.addOnClickListener(R.id.img_detela);
 
         // Because of String.valueOf, a null item or price is tested as the text "null".
-        Boolean isend  =  StringUtils.endIsDecimal(String.valueOf(item != null ? item.getShowPrice() : null));
+        Boolean endsWithPoint  =  StringUtils.endIsDecimal(String.valueOf(item != null ? item.getShowPrice() : null));
 
 
         // Only this branch appends "." after formatting and uses the decimal preference uncapped.
         // Any showPrice that Double.parseDouble rejects throws NumberFormatException.
-        if (isend) {
+        if (endsWithPoint) {
             // keep the trailing decimal point while the amount is being typed
             money.setText(item != null && item.getShowPrice() != null ? StringUtils.formatPrice(Double.parseDouble(item.getShowPrice()), PreferenceHelper.Companion.getDecimal(), true) + "." : null);
 
@@ -97,10 +97,10 @@ public final class CurrencyListAdapter extends BaseItemDraggableAdapter<Currency
         // delete, so that row offers no delete icon.
         if (!StringUtils.isEqual(item != null ? item.getCode() : null, PreferenceHelper.Companion.getDefaultBaseCurrency()) || !PreferenceHelper.Companion.getCheckBoxGps()) {
             address.setVisibility(View.GONE);
-            detele.setVisibility(View.VISIBLE);
+            deleteImg.setVisibility(View.VISIBLE);
         } else {
             address.setVisibility(View.VISIBLE);
-            detele.setVisibility(View.GONE);
+            deleteImg.setVisibility(View.GONE);
         }
 
         // Both branches set a background so a view bound again does not keep the selected color.
