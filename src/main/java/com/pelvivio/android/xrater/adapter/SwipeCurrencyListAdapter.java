@@ -27,7 +27,7 @@ public final class SwipeCurrencyListAdapter extends BaseItemDraggableAdapter<Cur
 
     private int selectedPosition = -1;
     /**
-     * Its pool is changed on every b call, so it must be non-null.
+     * Its pool is changed on every getItemViewType call, so it must be non-null.
      */
     private final RecyclerView sortList;
 
