@@ -24,8 +24,8 @@ public class ChemicalsTrendMarker extends MarkerView {
         // Only a HistoryRateModel updates the labels; otherwise the previous text stays. A
         // non-numeric close price throws NumberFormatException.
         if (e.getData() instanceof HistoryRateModel) {
-            String latesRate = NumberFormatUtils.Companion.formatDouble(Double.parseDouble(((HistoryRateModel) e.getData()).getClosePrice()), 6) + "";
-            ((TextView)findViewById(R.id.text_last_rate)).setText(latesRate);
+            String latestRate = NumberFormatUtils.Companion.formatDouble(Double.parseDouble(((HistoryRateModel) e.getData()).getClosePrice()), 6) + "";
+            ((TextView)findViewById(R.id.text_last_rate)).setText(latestRate);
             ((TextView)findViewById(R.id.text_date)).setText(((HistoryRateModel) e.getData()).getDate());
         }
         super.refreshContent(e, highlight);
