@@ -26,14 +26,14 @@ public interface CollectionView extends BaseView2 {
     /**
      * 初始化列表
      *
-     * @param lst 货币列表
+     * @param list 货币列表
      */
-    void initList(List<? extends CurrencyModel> lst);
+    void initList(List<? extends CurrencyModel> list);
 
     /**
      * 初始化收藏列表
      *
-     * @param lst 货币列表
+     * @param list 货币列表
      */
-    void initCollectionList(List<? extends CollectionCurrencyModel> lst);
+    void initCollectionList(List<? extends CollectionCurrencyModel> list);
 }
