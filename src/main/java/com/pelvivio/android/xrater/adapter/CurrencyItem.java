@@ -95,7 +95,7 @@ public final class CurrencyItem {
         // Folds the same five fields, in the same order, with multiplier 31. A null data or string
         // adds 0, and each boolean adds 1 or 0.
         CurrencyModel currencyModel = this.data;
-        int i = 0;
+        int searchStrHash = 0;
         int hashCode = (currencyModel != null ? currencyModel.hashCode() : 0) * 31;
         String str = this.groupName;
         hashCode = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
@@ -105,9 +105,9 @@ public final class CurrencyItem {
         hashCode = (hashCode + (flag ? 1 : 0)) * 31;
         str = this.searchStr;
         if (str != null) {
-            i = str.hashCode();
+            searchStrHash = str.hashCode();
         }
-        return hashCode + i;
+        return hashCode + searchStrHash;
     }
 
     @Override
