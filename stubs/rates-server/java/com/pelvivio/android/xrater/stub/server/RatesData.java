@@ -87,11 +87,11 @@ final class RatesData {
     /** Mean-reverting random walk in log space, going back in time from today's rate. */
     private static void walk(double[] out, double rate, double vol, long seed) {
         Random rnd = new Random(seed);
-        double base = Math.log(rate), l = base;
+        double base = Math.log(rate), logRate = base;
         out[DAYS - 1] = rate;
         for (int i = DAYS - 2; i >= 0; i--) {
-            l += vol * rnd.nextGaussian() + 0.02 * (base - l);
-            out[i] = Math.exp(l);
+            logRate += vol * rnd.nextGaussian() + 0.02 * (base - logRate);
+            out[i] = Math.exp(logRate);
         }
     }
 

@@ -257,13 +257,13 @@ public final class RatesServer {
 
     private Object answer(String text, String host) {
         JsonObject req = object(parse(text), "request");
-        JsonObject rb = object(req.get("requestBody"), "requestBody");
-        String call = str(rb, "call");
+        JsonObject requestBody = object(req.get("requestBody"), "requestBody");
+        String call = str(requestBody, "call");
         if (call == null || call.isEmpty()) {
             throw new ApiError(BAD_REQUEST, "missing call");
         }
-        JsonObject head = rb.has("head") ? object(rb.get("head"), "head") : new JsonObject();
-        JsonObject body = rb.has("body") ? object(rb.get("body"), "body") : new JsonObject();
+        JsonObject head = requestBody.has("head") ? object(requestBody.get("head"), "head") : new JsonObject();
+        JsonObject body = requestBody.has("body") ? object(requestBody.get("body"), "body") : new JsonObject();
         String lang = str(head, "language");
         boolean zh = lang != null && lang.toLowerCase(Locale.ROOT).startsWith("zh");
         if ("api.getCurrencyList".equals(call)) {
@@ -285,7 +285,7 @@ public final class RatesServer {
             if (content == null || content.trim().isEmpty()) {
                 throw new ApiError(BAD_PARAM, "content is empty");
             }
-            feedback.add(new Feedback(content, str(body, "contact"), str(head, "deviceSn"), str(rb, "timestamp")));
+            feedback.add(new Feedback(content, str(body, "contact"), str(head, "deviceSn"), str(requestBody, "timestamp")));
             return "feedback received";
         }
         throw new ApiError(UNKNOWN_CALL, "unknown call: " + call);
