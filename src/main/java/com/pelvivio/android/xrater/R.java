@@ -543,6 +543,7 @@ public final class R {
         public static final int common_icon_unchecked = 0x7f0800a8;
         public static final int ic_default_header = 0x7f0800aa;
         public static final int icon_title_left_back = 0x7f0800ab;
+        public static final int quotes_card_bg = 0x7f0800a6;
         private drawable() {}
     }
 
@@ -2739,6 +2740,14 @@ public final class R {
         public static final int item_add_search_view = 0x7f0c005b;
         public static final int ui_tab_layout = 0x7f0c0067;
         public static final int view_search = 0x7f0c0068;
+        public static final int activity_about_us = 0x7f0c001c;
+        public static final int activity_calculator = 0x7f0c001e;
+        public static final int activity_common_setting = 0x7f0c001f;
+        public static final int activity_contact_details = 0x7f0c0021;
+        public static final int activity_feedback = 0x7f0c0022;
+        public static final int activity_my_setting = 0x7f0c0025;
+        public static final int activity_collection_sort = 0x7f0c002a;
+        public static final int fragment_quotes = 0x7f0c0048;
         private layout() {}
     }
 
@@ -2750,6 +2759,17 @@ public final class R {
         public static final int icon_select_primary = 0x7f0d0066;
         public static final int icon_favorite_off = 0x7f0d0064;
         public static final int icon_favorite_on = 0x7f0d0065;
+        public static final int tab_converter_checked = 0x7f0d0028;
+        public static final int tab_converter_normal = 0x7f0d002a;
+        public static final int ic_flag_placeholder = 0x7f0d002c;
+        public static final int tab_me_checked = 0x7f0d0048;
+        public static final int tab_me_normal = 0x7f0d004a;
+        public static final int ic_down_red = 0x7f0d0052;
+        public static final int ic_down_green = 0x7f0d0054;
+        public static final int ic_up_red = 0x7f0d0056;
+        public static final int ic_up_green = 0x7f0d0057;
+        public static final int tab_quotes_checked = 0x7f0d005e;
+        public static final int tab_quotes_normal = 0x7f0d0060;
         private mipmap() {}
     }
 
@@ -2771,6 +2791,11 @@ public final class R {
         public static final int settings_amount = 0x7f1000dc;
         public static final int settings_decimal = 0x7f1000dd;
         public static final int settings_language = 0x7f1000de;
+        public static final int settings_decimal_none = 0x7f10003f;
+        public static final int settings_decimal_unit = 0x7f100040;
+        public static final int feedback_success = 0x7f100052;
+        public static final int theme_dark = 0x7f1000ce;
+        public static final int theme_light = 0x7f1000cf;
         private string() {}
     }
 

@@ -26,16 +26,16 @@ public final class ColorUtils {
                     if (direction.equals("+")) {
                         // The user setting swaps which pair of resources is used for up and down.
                         if (PreferenceHelper.Companion.isRedColorUp()) {
-                            return 2131558487;
+                            return R.mipmap.ic_up_green;
                         }
-                        return 2131558486;
+                        return R.mipmap.ic_up_red;
                     }
                 case 45:
                     if (direction.equals("-")) {
                         if (PreferenceHelper.Companion.isRedColorUp()) {
-                            return 2131558482;
+                            return R.mipmap.ic_down_red;
                         }
-                        return 2131558484;
+                        return R.mipmap.ic_down_green;
                     }
                 default:
                     return -1;

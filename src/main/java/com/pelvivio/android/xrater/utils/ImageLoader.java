@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.pelvivio.android.xrater.R;
 
 public final class ImageLoader {
 
@@ -37,8 +38,8 @@ public final class ImageLoader {
         }
 
         public static RequestOptions createDefaultRequestOptions() {
-            return RequestOptions.placeholderOf(2131558444)
-                            .error(2131558444)
+            return RequestOptions.placeholderOf(R.mipmap.ic_flag_placeholder)
+                            .error(R.mipmap.ic_flag_placeholder)
                             .diskCacheStrategy(DiskCacheStrategy.NONE);
         }
 
@@ -48,8 +49,8 @@ public final class ImageLoader {
          * memory cache.
          */
         public static RequestOptions createRequestOptions() {
-            return RequestOptions.placeholderOf(2131558444)
-                            .error(2131558444)
+            return RequestOptions.placeholderOf(R.mipmap.ic_flag_placeholder)
+                            .error(R.mipmap.ic_flag_placeholder)
                             .diskCacheStrategy(DiskCacheStrategy.NONE);
         }
 
