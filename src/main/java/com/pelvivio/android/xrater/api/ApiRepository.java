@@ -50,7 +50,7 @@ public final class ApiRepository extends ApiClient<ApiService> {
             String timestamp = DateUtil.getTimestamp();
             requestBody.put("timestamp", timestamp);
             JSONObject headObject = DeviceInfo.buildDeviceInfo(mContext);
-            requestBody.put("head", DeviceInfo.buildDeviceInfo(mContext));
+            requestBody.put("head", headObject);
             JSONObject jsonObject = new JSONObject();
             // org.json drops a key whose value is null, so a null keyword sends a body with no
             // "keyword" field.
@@ -140,7 +140,7 @@ public final class ApiRepository extends ApiClient<ApiService> {
             String timestamp = DateUtil.getTimestamp();
             requestBody.put("timestamp", timestamp);
             JSONObject headObject = DeviceInfo.buildDeviceInfo(mContext);
-            requestBody.put("head", DeviceInfo.buildDeviceInfo(mContext));
+            requestBody.put("head", headObject);
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("baseCurrencyCode", baseCurrencyCode);
             jsonObject.put("targetCurrencyCode", targetCurrencyCode);
@@ -168,7 +168,7 @@ public final class ApiRepository extends ApiClient<ApiService> {
             String timestamp = DateUtil.getTimestamp();
             requestBody.put("timestamp", timestamp);
             JSONObject headObject = DeviceInfo.buildDeviceInfo(mContext);
-            requestBody.put("head", DeviceInfo.buildDeviceInfo(mContext));
+            requestBody.put("head", headObject);
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("baseCurrencyCode", baseCurrencyCode);
             jsonObject.put("targetCurrencyCode", targetCurrencyCode);

@@ -153,7 +153,6 @@ public class MyApplication extends App {
 
             @Override
             public void onViewInitFinished(boolean isX5Core) {
-                String TAG = " onViewInitFinished is " + isX5Core;
                 //x5內核初始化完成的回调，为true表示x5内核加载成功，否则表示x5内核加载失败，会自动切换到系统内核。
             }
         };

@@ -38,8 +38,6 @@ public abstract class AbstractActivity extends AppCompatActivity {
     protected View contentView;
 
     public AbstractActivity() {
-        String tag = this.getClass().getName();
-        String canonicalTag = this.getClass().getCanonicalName();
     }
 
     protected void showLoadingDialog(String msg, Boolean canCancel) {

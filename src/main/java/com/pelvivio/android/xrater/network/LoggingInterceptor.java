@@ -77,7 +77,6 @@ public class LoggingInterceptor implements Interceptor {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                e.getMessage();
             }
             requestHeadsSB.append("* }");
         }
@@ -101,7 +100,6 @@ public class LoggingInterceptor implements Interceptor {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        e.getMessage();
                     }
                     requestParamsSB.append("* }");
                 }

@@ -79,7 +79,6 @@ public final class ChartUtils {
             final LineData data = new LineData(set);
             quotes_detail_chart.setData(data);
             quotes_detail_chart.animateX(800);
-            xValues.size();
             final AxisBase mXAxis = quotes_detail_chart.getXAxis();
             mXAxis.setLabelCount(5);
             // The formatter keeps a reference to xValues, so later changes to that list show up in

@@ -19,7 +19,6 @@ public final class NumberFormatUtils {
          * NumberFormatException.
          */
         public static String formatString(String num, int scale) {
-            final BigDecimal bigNum = new BigDecimal(num);
             return formatStringWithRounding(num, scale, BigDecimal.ROUND_HALF_DOWN);
         }
 

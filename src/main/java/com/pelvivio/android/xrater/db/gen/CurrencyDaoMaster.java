@@ -64,7 +64,6 @@ public class CurrencyDaoMaster extends AbstractDaoMaster {
 
         @Override
         public void onUpgrade(Database db, int oldVersion, int newVersion) {
-            String message = "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables";
             // IF EXISTS keeps the upgrade from failing when a table is missing. All stored rows in
             // both tables are lost before onCreate rebuilds them.
             dropAllTables(db, true);
