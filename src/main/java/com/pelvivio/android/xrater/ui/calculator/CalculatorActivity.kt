@@ -533,7 +533,7 @@ class CalculatorActivity : AbstractActivity() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131492894
+        return R.layout.activity_calculator
     }
 
     override fun initView2() {

@@ -25,9 +25,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,15 +58,11 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
     });
     private CollectionSwipeAdapter mAdapter;
     private List<CollectionCurrencyModel> mList;
-    /**
-     * Index 0 is deleteList and index 1 is oldSortList, as set in the static block.
-     */
-    static final KProperty[] delegatedProperties;
     public static final CollectionSortActivity.CollectionSortLauncher Companion;
 
     @Override
     protected int getLayoutId() {
-        return 2131492906;
+        return R.layout.activity_collection_sort;
     }
 
     @Override
@@ -104,15 +97,11 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
     }
 
     private final ArrayList<CollectionCurrencyModel> getOldSortList() {
-        Lazy delegate = this.oldSortList$delegate;
-        KProperty property = delegatedProperties[1];
-        return (ArrayList)delegate.getValue();
+        return (ArrayList)this.oldSortList$delegate.getValue();
     }
 
     private final ArrayList<CollectionCurrencyModel> getDeleteList() {
-        Lazy delegate = this.deleteList$delegate;
-        KProperty property = delegatedProperties[0];
-        return (ArrayList)delegate.getValue();
+        return (ArrayList)this.deleteList$delegate.getValue();
     }
 
     @Override
@@ -330,14 +319,6 @@ public final class CollectionSortActivity extends PActivity<CollectionSortPresen
     }
 
     static {
-        KProperty[] properties = new KProperty[2];
-        PropertyReference1Impl deleteListProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CollectionSortActivity.class), "deleteList", "getDeleteList()Ljava/util/ArrayList;");
-        Reflection.property1(deleteListProperty);
-        properties[0] = deleteListProperty;
-        PropertyReference1Impl oldSortListProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CollectionSortActivity.class), "oldSortList", "getOldSortList()Ljava/util/ArrayList;");
-        Reflection.property1(oldSortListProperty);
-        properties[1] = oldSortListProperty;
-        delegatedProperties = properties;
         Companion = new CollectionSortActivity.CollectionSortLauncher(null);
     }
 }

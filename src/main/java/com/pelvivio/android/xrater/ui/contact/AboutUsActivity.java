@@ -98,6 +98,6 @@ public final class AboutUsActivity extends AbstractActivity {
   @Override
   protected int getLayoutId() {
     // Layout resource inflated for this screen.
-    return 2131492892;
+    return R.layout.activity_about_us;
   }
 }

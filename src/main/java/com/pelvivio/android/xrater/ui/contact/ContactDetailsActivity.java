@@ -63,6 +63,6 @@ public final class ContactDetailsActivity extends AbstractActivity {
 
   @Override
   protected int getLayoutId() {
-    return 2131492897;
+    return R.layout.activity_contact_details;
   }
 }

@@ -88,7 +88,7 @@ public final class FeedbackActivity extends PActivity<FeedBackPersenter> impleme
   public void commitSuccess() {
     // The toast is shown before finish. Feedback can therefore be submitted at most once per
     // screen instance.
-    ToastUtils.show(this.getString(2131755090), new Object[0]);
+    ToastUtils.show(this.getString(R.string.feedback_success), new Object[0]);
     this.finish();
   }
 
@@ -133,6 +133,6 @@ public final class FeedbackActivity extends PActivity<FeedBackPersenter> impleme
 
   @Override
   protected int getLayoutId() {
-    return 2131492898;
+    return R.layout.activity_feedback;
   }
 }

@@ -348,14 +348,14 @@ class MainActivity : PActivity<MainPersenter>(), PlaceholderView {
 
     private fun initData() {
         tabImages = arrayOf(
-            2131558442,
-            2131558496,
-            2131558474
+            R.mipmap.tab_converter_normal,
+            R.mipmap.tab_quotes_normal,
+            R.mipmap.tab_me_normal
         )
         tabImagesChecked = arrayOf(
-            2131558440,
-            2131558494,
-            2131558472
+            R.mipmap.tab_converter_checked,
+            R.mipmap.tab_quotes_checked,
+            R.mipmap.tab_me_checked
         )
         tabTitles = arrayOf(getString(R.string.convertor_label), getString(R.string.quotes_label), getString(R.string.me_label))
         // Each call creates new fragment instances. When initView runs again, the earlier ones that

@@ -76,7 +76,7 @@ public final class QuotesFragment extends PresenterFragment<QuotesPresenter> imp
     // replace its data.
     if (this.headAdapter == null) {
       CardView converterCard = (CardView)this.findCachedViewById(R.id.converter_card);
-      converterCard.setBackground(SkinCompatResources.getDrawable(this.mContext, 2131230886));
+      converterCard.setBackground(SkinCompatResources.getDrawable(this.mContext, R.drawable.quotes_card_bg));
       // The 3 here and the divisor in calcPageCount must stay equal, or the indicator will show a
       // different page count than the grid.
       this.headLayoutManager = new PagerGridLayoutManager(1, 3, PagerGridLayoutManager.HORIZONTAL);
@@ -412,7 +412,7 @@ public final class QuotesFragment extends PresenterFragment<QuotesPresenter> imp
 
   @Override
   protected int getLayoutId() {
-    return 2131492936;
+    return R.layout.fragment_quotes;
   }
 
   @Override

@@ -27,9 +27,6 @@ import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -56,7 +53,7 @@ public final class CommonSettingActivity extends AbstractActivity {
     private final Lazy decimals$delegate = LazyKt.lazy(new Function0<String[]>() {
         @Override
         public final String[] invoke() {
-            return new String[]{CommonSettingActivity.this.getString(2131755071), "2" + CommonSettingActivity.this.getString(2131755072), "4" + CommonSettingActivity.this.getString(2131755072), "6" + CommonSettingActivity.this.getString(2131755072), "8" + CommonSettingActivity.this.getString(2131755072)};
+            return new String[]{CommonSettingActivity.this.getString(R.string.settings_decimal_none), "2" + CommonSettingActivity.this.getString(R.string.settings_decimal_unit), "4" + CommonSettingActivity.this.getString(R.string.settings_decimal_unit), "6" + CommonSettingActivity.this.getString(R.string.settings_decimal_unit), "8" + CommonSettingActivity.this.getString(R.string.settings_decimal_unit)};
         }
     });
     /**
@@ -85,16 +82,7 @@ public final class CommonSettingActivity extends AbstractActivity {
      */
     private int languageType;
     private int amount;
-    static final KProperty[] delegates;
     private HashMap _$_findViewCache;
-
-    static {
-        // Registers the property reference for the lazy decimals delegate. getDecimals reads slot
-        // 0.
-        PropertyReference1Impl decimalsProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CommonSettingActivity.class), "decimals", "getDecimals()[Ljava/lang/String;");
-        Reflection.property1(decimalsProperty);
-        delegates = new KProperty[]{decimalsProperty};
-    }
 
     public static final CommonSettingActivity.Launcher Companion = new CommonSettingActivity.Launcher(null);
 
@@ -312,14 +300,12 @@ public final class CommonSettingActivity extends AbstractActivity {
     }
 
     private final String[] getDecimals() {
-        Lazy lazy = this.decimals$delegate;
-        KProperty property = delegates[0];
-        return (String[])lazy.getValue();
+        return (String[])this.decimals$delegate.getValue();
     }
 
     @Override
     protected int getLayoutId() {
-        return 2131492895;
+        return R.layout.activity_common_setting;
     }
 
     @Override
@@ -333,7 +319,7 @@ public final class CommonSettingActivity extends AbstractActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is the back key code. Settings are applied before the default key handling runs.
+        // Settings are applied before the default key handling runs.
         if(keyCode == KeyEvent.KEYCODE_BACK) {
             this.applySettings();
         }

@@ -197,12 +197,12 @@ public final class MySettingActivity extends AbstractActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492901;
+        return R.layout.activity_my_setting;
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is the back key code. Changes are posted before the default key handling runs.
+        // Changes are posted before the default key handling runs.
         if(keyCode == KeyEvent.KEYCODE_BACK) {
             this.notifyChanges();
         }
@@ -234,7 +234,7 @@ public final class MySettingActivity extends AbstractActivity {
         // 0 shows the same text resource as the first decimals label in CommonSettingActivity.
         // Other values show the bare number, e.g. 4 shows "4".
         if(decimal == 0) {
-            decimalText = this.getString(2131755071);
+            decimalText = this.getString(R.string.settings_decimal_none);
         } else {
             decimalText = String.valueOf(PreferenceHelper.Companion.getDecimal());
         }
@@ -244,11 +244,11 @@ public final class MySettingActivity extends AbstractActivity {
         if(PreferenceHelper.Companion.isDarkTheme()) {
             textView = (TextView)this._$_findCachedViewById(R.id.tx_settings_theme);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tx_settings_theme");
-            textView.setText(this.getString(2131755214));
+            textView.setText(this.getString(R.string.theme_dark));
         } else {
             textView = (TextView)this._$_findCachedViewById(R.id.tx_settings_theme);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tx_settings_theme");
-            textView.setText(this.getString(2131755215));
+            textView.setText(this.getString(R.string.theme_light));
         }
 
     }

@@ -32,7 +32,7 @@ public final class ContactActivity extends AbstractActivity {
     private HashMap _$_findViewCache;
 
     private final void setupProgressBar() {
-        // Gravity 3 is LEFT and orientation 1 is HORIZONTAL, so the colour is revealed from the
+        // The clip is horizontal from the left, so the colour is revealed from the
         // left as progress rises.
         ClipDrawable drawable = new ClipDrawable(new ColorDrawable(Color.parseColor("#33b5e5")), Gravity.LEFT, ClipDrawable.HORIZONTAL);
         ProgressBar contact_progress = (ProgressBar) _$_findCachedViewById(R.id.contact_progress);

@@ -196,8 +196,8 @@ public final class WelcomeActivity extends PActivity<WelcomePresenter> implement
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Window features must be requested before a content view is set, so no-title (1) and the
-        // fullscreen flag (1024) come before super.onCreate.
+        // Window features must be requested before a content view is set, so no-title and the
+        // fullscreen flag come before super.onCreate.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = this.getWindow();
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
