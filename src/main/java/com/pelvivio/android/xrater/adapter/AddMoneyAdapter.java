@@ -24,10 +24,10 @@ public final class AddMoneyAdapter extends BaseQuickAdapter<CurrencyItem, BaseVi
         // A null item skips binding, so the recycled row keeps whatever it showed for its previous
         // item.
         if (item != null) {
-            ImageView ivLogo = (ImageView) helper.getView(R.id.ivLogo);
-            TextView title = (TextView) helper.getView(R.id.currencyIso);
-            TextView subTitle = (TextView) helper.getView(R.id.nationalName);
-            ImageView selectImg = (ImageView) helper.getView(R.id.ivSelect);
+            ImageView ivLogo = helper.getView(R.id.ivLogo);
+            TextView title = helper.getView(R.id.currencyIso);
+            TextView subTitle = helper.getView(R.id.nationalName);
+            ImageView selectImg = helper.getView(R.id.ivSelect);
             ImageLoader.Companion.loadImageFromNet(this.mContext, item.getData().getNationalFlagIcon(), ivLogo);
             title.setText(item.getData().getCode());
             subTitle.setText(item.getData().getName());

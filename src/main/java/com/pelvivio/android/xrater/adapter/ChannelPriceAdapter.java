@@ -31,9 +31,9 @@ public final class ChannelPriceAdapter extends com.chad.library.adapter.base.Bas
 
     @Override
     protected void convert(BaseViewHolder helper, QuotesPricesModel item) {
-        ImageView logo    = (ImageView) helper.getView(R.id.img_channel_logo);
-        TextView title = (TextView) helper.getView(R.id.chan_name);
-        TextView price = (TextView) helper.getView(R.id.price);
+        ImageView logo    = helper.getView(R.id.img_channel_logo);
+        TextView title = helper.getView(R.id.chan_name);
+        TextView price = helper.getView(R.id.price);
         if (item != null) {
 
             String logoUrl = item.getChannelIcon();

@@ -26,9 +26,9 @@ public final class CollectionQuotesAdapter extends BaseQuickAdapter<CollectionCu
     @Override
     protected void convert(BaseViewHolder helper, CollectionCurrencyModel item) {
         if (item != null) {
-            TextView title = (TextView) helper.getView(R.id.tv_name);
-            TextView price = (TextView) helper.getView(R.id.tv_price);
-            TextView change = (TextView) helper.getView(R.id.tv_change);
+            TextView title = helper.getView(R.id.tv_name);
+            TextView price = helper.getView(R.id.tv_price);
+            TextView change = helper.getView(R.id.tv_change);
 
 
             // For example "USD/EUR", with no leading "1", unlike the subtitles in the other

@@ -49,12 +49,12 @@ public final class CollectionSwipeAdapter extends BaseItemDraggableAdapter<Colle
     @Override
     protected void convert(final BaseViewHolder helper, final CollectionCurrencyModel item) {
         if (item != null) {
-            final TextView title     = (TextView)helper.getView(R.id.coinName);
-            final TextView subTitle  = (TextView)helper.getView(R.id.simpleName);
-            final ImageView editImg   = (ImageView)helper.getView(R.id.img_edit);
-            final EasySwipeMenuLayout slMain = (EasySwipeMenuLayout)helper.getView(R.id.sml_swipe_layout);
-            final RelativeLayout deleteLayout = (RelativeLayout)helper.getView(R.id.ll_delete_selected);
-            final TextView  itemButton = (TextView)helper.getView(R.id.mian_btn);
+            final TextView title     = helper.getView(R.id.coinName);
+            final TextView subTitle  = helper.getView(R.id.simpleName);
+            final ImageView editImg   = helper.getView(R.id.img_edit);
+            final EasySwipeMenuLayout slMain = helper.getView(R.id.sml_swipe_layout);
+            final RelativeLayout deleteLayout = helper.getView(R.id.ll_delete_selected);
+            final TextView  itemButton = helper.getView(R.id.mian_btn);
             slMain.setMove(false);
 
             // Each listener call looks up the item's index in mData when clicked, not when bound, so

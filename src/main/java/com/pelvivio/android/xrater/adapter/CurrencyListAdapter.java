@@ -46,13 +46,13 @@ public final class CurrencyListAdapter extends BaseItemDraggableAdapter<Currency
 
     @Override
     protected void convert(BaseViewHolder helper, CurrencyModel item) {
-        ImageView logo             = (ImageView)helper.getView(R.id.img_logo);
-        TextView title          = (TextView)helper.getView(R.id.tv_coin_name);
-        TextView subTitle       = (TextView)helper.getView(R.id.tv_simple_name);
+        ImageView logo             = helper.getView(R.id.img_logo);
+        TextView title          = helper.getView(R.id.tv_coin_name);
+        TextView subTitle       = helper.getView(R.id.tv_simple_name);
         TextView money          = (ConverterAutoAdjustTextView)helper.getView(R.id.money);
-        ImageView deleteImg        = (ImageView)helper.getView(R.id.img_detela);
-        ImageView address          = (ImageView)helper.getView(R.id.img_address);
-        RelativeLayout bg_layout   = (RelativeLayout)helper.getView(R.id.main_layout);
+        ImageView deleteImg        = helper.getView(R.id.img_detela);
+        ImageView address          = helper.getView(R.id.img_address);
+        RelativeLayout bg_layout   = helper.getView(R.id.main_layout);
         helper.addOnClickListener(R.id.main_layout);
         helper.addOnClickListener(R.id.move_top);
         helper.addOnClickListener(R.id.img_detela);

@@ -30,10 +30,10 @@ public final class CurrencyPickerAdapter extends BaseQuickAdapter<CurrencyItem, 
     @Override
     protected void convert(BaseViewHolder helper, CurrencyItem item) {
         if (item != null) {
-            final ImageView logo       = (ImageView)helper.getView(R.id.ivLogo);
-            final TextView  title       = (TextView)helper.getView(R.id.coinName);
-            final TextView  subTitle    = (TextView)helper.getView(R.id.simpleName);
-            final ImageView selectImg   = (ImageView)helper.getView(R.id.img_select);
+            final ImageView logo       = helper.getView(R.id.ivLogo);
+            final TextView  title       = helper.getView(R.id.coinName);
+            final TextView  subTitle    = helper.getView(R.id.simpleName);
+            final ImageView selectImg   = helper.getView(R.id.img_select);
             ImageLoader.Companion.loadImageFromNet(this.mContext, item.getData().getNationalFlagIcon(), logo);
             title.setText(item.getData().getCode());
             subTitle.setText(item.getData().getName());

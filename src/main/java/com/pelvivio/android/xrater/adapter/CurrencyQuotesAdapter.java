@@ -27,11 +27,11 @@ public final class CurrencyQuotesAdapter extends BaseItemDraggableAdapter<Curren
 
     @Override
     protected void convert(BaseViewHolder helper, CurrencyModel item) {
-        ImageView logo     = (ImageView)helper.getView(R.id.country_icon);
-        TextView title  = (TextView)helper.getView(R.id.title);
-        TextView subTitle  = (TextView)helper.getView(R.id.sub_title);
-        TextView price  = (TextView)helper.getView(R.id.quotes_price);
-        TextView change = (TextView)helper.getView(R.id.quotes_change);
+        ImageView logo     = helper.getView(R.id.country_icon);
+        TextView title  = helper.getView(R.id.title);
+        TextView subTitle  = helper.getView(R.id.sub_title);
+        TextView price  = helper.getView(R.id.quotes_price);
+        TextView change = helper.getView(R.id.quotes_change);
         helper.addOnClickListener(R.id.ll_main);
 
         // Glide.with needs a non-null Context; without one the flag is not loaded.

@@ -24,10 +24,10 @@ public final class QuotesItemAdapter extends BaseQuickAdapter<CurrencyItem, Base
     @SuppressLint({"SetTextI18n"})
     protected void convert(BaseViewHolder helper, CurrencyItem item) {
         if (item != null) {
-            final TextView     title      = (TextView)helper.getView(R.id.tv_quotes_name);
-            final TextView     subTitle   =(TextView)helper.getView(R.id.tv_code);
-            final TextView     price      = (TextView)helper.getView(R.id.tv_quotes_price);
-            final TextView     change     = (TextView)helper.getView(R.id.tv_quotes_change);
+            final TextView     title      = helper.getView(R.id.tv_quotes_name);
+            final TextView     subTitle   =helper.getView(R.id.tv_code);
+            final TextView     price      = helper.getView(R.id.tv_quotes_price);
+            final TextView     change     = helper.getView(R.id.tv_quotes_change);
             helper.addOnClickListener(R.id.ll_quotes_item);
 
             // Title joins base name and name with "/"; the subtitle reads like "1USD/EUR".

@@ -29,9 +29,9 @@ public final class StringSelectAdapter extends BaseItemDraggableAdapter<String, 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         if (item != null) {
-            final TextView title       = (TextView)helper.getView(R.id.text);
+            final TextView title       = helper.getView(R.id.text);
             final View     view        = helper.getView(R.id.line);
-            final ImageView selectImg  = (ImageView) helper.getView(R.id.img_string_select);
+            final ImageView selectImg  = helper.getView(R.id.img_string_select);
 
             // Equal strings at different positions would all show the check mark.
             if (StringUtils.isEqual(selectedItem, item)) {

@@ -69,13 +69,13 @@ public final class SwipeCurrencyListAdapter extends BaseItemDraggableAdapter<Cur
     @Override
     protected void convert(final BaseViewHolder helper, final CurrencyModel item) {
         if (item != null) {
-            final ImageView logo        = (ImageView)helper.getView(R.id.ivLogo);
-            final TextView  title       = (TextView)helper.getView(R.id.coinName);
-            final TextView  subTitle    = (TextView)helper.getView(R.id.simpleName);
-            final EasySwipeMenuLayout slMain = (EasySwipeMenuLayout)helper.getView(R.id.sml_swipe_layout);
-            final RelativeLayout deleteLayout = (RelativeLayout)helper.getView(R.id.ll_delete_selected);
-            final TextView  itemButton = (TextView)helper.getView(R.id.mian_btn);
-            final ImageView editImg    = (ImageView)helper.getView(R.id.img_edit);
+            final ImageView logo        = helper.getView(R.id.ivLogo);
+            final TextView  title       = helper.getView(R.id.coinName);
+            final TextView  subTitle    = helper.getView(R.id.simpleName);
+            final EasySwipeMenuLayout slMain = helper.getView(R.id.sml_swipe_layout);
+            final RelativeLayout deleteLayout = helper.getView(R.id.ll_delete_selected);
+            final TextView  itemButton = helper.getView(R.id.mian_btn);
+            final ImageView editImg    = helper.getView(R.id.img_edit);
 
             // The default base currency, while the GPS check box is on, gets a gray button.
             if (StringUtils.isEqual(item.getCode(), PreferenceHelper.Companion.getDefaultBaseCurrency()) && PreferenceHelper.Companion.getCheckBoxGps()) {
